@@ -1,0 +1,34 @@
+package proto.encoders;
+
+import com.netease.nimlib.session.B_2;
+import encoding.EncoderContext;
+import encoding.ValueEncoder;
+import java.util.HashMap;
+import support.ObjectChecks;
+
+/**
+ * Shared single instance. Loading the class builds tag annotations 1, 2 and 3, each with DEFAULT
+ * int encoding.
+ */
+public final class StubEncoderA0 implements ValueEncoder {
+    public static final StubEncoderA0 INSTANCE = new StubEncoderA0();
+
+    static {
+        HashMap hashMap = B_2.e(Protobuf.class, new ProtobufImpl(1, IntEncoding.DEFAULT));
+        B_2.l(hashMap);
+
+        HashMap hashMap2 = B_2.e(Protobuf.class, new ProtobufImpl(2, IntEncoding.DEFAULT));
+        B_2.l(hashMap2);
+
+        HashMap hashMap3 = B_2.e(Protobuf.class, new ProtobufImpl(3, IntEncoding.DEFAULT));
+        B_2.l(hashMap3);
+    }
+
+    @Override
+    public void encode(Object value, Object target) {
+        ObjectChecks.check(value);
+        // A target that is not an EncoderContext throws ClassCastException here.
+        EncoderContext context = (EncoderContext) target;
+        throw null;
+    }
+}

@@ -1,0 +1,27 @@
+package proto.encoders;
+
+import com.netease.nimlib.session.B_2;
+import encoding.EncoderContext;
+import encoding.ValueEncoder;
+import java.util.HashMap;
+import support.ObjectChecks;
+
+/**
+ * Shared single instance. Loading the class builds one tag annotation, tag 1 with DEFAULT int
+ * encoding.
+ */
+public final class StubEncoderA2 implements ValueEncoder {
+    public static final StubEncoderA2 INSTANCE = new StubEncoderA2();
+
+    static {
+        HashMap hashMap = B_2.e(Protobuf.class, new ProtobufImpl(1, IntEncoding.DEFAULT));
+        B_2.l(hashMap);
+    }
+
+    @Override
+    public void encode(Object value, Object target) {
+        ObjectChecks.check(value);
+        EncoderContext context = (EncoderContext) target;
+        throw null;
+    }
+}

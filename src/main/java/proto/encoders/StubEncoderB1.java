@@ -1,0 +1,31 @@
+package proto.encoders;
+
+import com.netease.nimlib.session.B_2;
+import encoding.EncoderContext;
+import encoding.ValueEncoder;
+import java.util.HashMap;
+import support.ObjectChecks;
+
+/**
+ * Shared single instance. Loading the class builds tag annotations 1 and 2, both with DEFAULT int
+ * encoding.
+ */
+public final class StubEncoderB1 implements ValueEncoder {
+    public static final StubEncoderB1 INSTANCE = new StubEncoderB1();
+
+    static {
+        HashMap hashMap = B_2.e(Protobuf.class, new ProtobufImpl(1, IntEncoding.DEFAULT));
+        B_2.l(hashMap);
+
+        HashMap hashMap2 = B_2.e(Protobuf.class, new ProtobufImpl(2, IntEncoding.DEFAULT));
+        B_2.l(hashMap2);
+    }
+
+    @Override
+    public void encode(Object value, Object target) {
+        // The value goes through ObjectChecks before the target is cast.
+        ObjectChecks.check(value);
+        EncoderContext context = (EncoderContext) target;
+        throw null;
+    }
+}

@@ -1,0 +1,34 @@
+package proto.encoders;
+
+import com.netease.nimlib.session.B_2;
+import encoding.EncoderContext;
+import encoding.ValueEncoder;
+import java.util.HashMap;
+import support.ObjectChecks;
+
+/**
+ * Shared single instance. Loading the class builds tag annotations 1, 2 and 3, each with DEFAULT
+ * int encoding.
+ */
+public final class StubEncoderC2 implements ValueEncoder {
+    public static final StubEncoderC2 INSTANCE = new StubEncoderC2();
+
+    static {
+        HashMap hashMap = B_2.e(Protobuf.class, new ProtobufImpl(1, IntEncoding.DEFAULT));
+        B_2.l(hashMap);
+
+        HashMap hashMap2 = B_2.e(Protobuf.class, new ProtobufImpl(2, IntEncoding.DEFAULT));
+        B_2.l(hashMap2);
+
+        HashMap hashMap3 = B_2.e(Protobuf.class, new ProtobufImpl(3, IntEncoding.DEFAULT));
+        B_2.l(hashMap3);
+    }
+
+    @Override
+    public void encode(Object value, Object target) {
+        // A target that is not an EncoderContext throws ClassCastException on the next line.
+        ObjectChecks.check(value);
+        EncoderContext context = (EncoderContext) target;
+        throw null;
+    }
+}

@@ -1,0 +1,34 @@
+package proto.encoders;
+
+import com.netease.nimlib.session.B_2;
+import encoding.EncoderContext;
+import encoding.ValueEncoder;
+import java.util.HashMap;
+import support.ObjectChecks;
+
+/**
+ * Shared single instance. Its tags are 3, 4 and 5, not starting at 1, each with DEFAULT int
+ * encoding.
+ */
+public final class StubEncoderD2 implements ValueEncoder {
+    public static final StubEncoderD2 INSTANCE = new StubEncoderD2();
+
+    static {
+        // The first tag here is 3. Tags 1 and 2 are never built.
+        HashMap hashMap = B_2.e(Protobuf.class, new ProtobufImpl(3, IntEncoding.DEFAULT));
+        B_2.l(hashMap);
+
+        HashMap hashMap2 = B_2.e(Protobuf.class, new ProtobufImpl(4, IntEncoding.DEFAULT));
+        B_2.l(hashMap2);
+
+        HashMap hashMap3 = B_2.e(Protobuf.class, new ProtobufImpl(5, IntEncoding.DEFAULT));
+        B_2.l(hashMap3);
+    }
+
+    @Override
+    public void encode(Object value, Object target) {
+        ObjectChecks.check(value);
+        EncoderContext context = (EncoderContext) target;
+        throw null;
+    }
+}

@@ -1,0 +1,51 @@
+package proto.encoders;
+
+import com.netease.nimlib.session.B_2;
+import encoding.EncoderContext;
+import encoding.ValueEncoder;
+import java.util.HashMap;
+import support.ObjectChecks;
+
+/**
+ * Shared single instance. The static block builds eight tag annotations when the class first
+ * loads.
+ */
+public final class StubEncoderE2 implements ValueEncoder {
+    public static final StubEncoderE2 INSTANCE = new StubEncoderE2();
+
+    static {
+        // Tags run 1 through 8 in order, each with DEFAULT int encoding and its own map. A further
+        // field would take 9, leaving existing numbers untouched.
+        HashMap hashMap = B_2.e(Protobuf.class, new ProtobufImpl(1, IntEncoding.DEFAULT));
+        B_2.l(hashMap);
+
+        HashMap hashMap2 = B_2.e(Protobuf.class, new ProtobufImpl(2, IntEncoding.DEFAULT));
+        B_2.l(hashMap2);
+
+        HashMap hashMap3 = B_2.e(Protobuf.class, new ProtobufImpl(3, IntEncoding.DEFAULT));
+        B_2.l(hashMap3);
+
+        HashMap hashMap4 = B_2.e(Protobuf.class, new ProtobufImpl(4, IntEncoding.DEFAULT));
+        B_2.l(hashMap4);
+
+        HashMap hashMap5 = B_2.e(Protobuf.class, new ProtobufImpl(5, IntEncoding.DEFAULT));
+        B_2.l(hashMap5);
+
+        HashMap hashMap6 = B_2.e(Protobuf.class, new ProtobufImpl(6, IntEncoding.DEFAULT));
+        B_2.l(hashMap6);
+
+        HashMap hashMap7 = B_2.e(Protobuf.class, new ProtobufImpl(7, IntEncoding.DEFAULT));
+        B_2.l(hashMap7);
+
+        HashMap hashMap8 = B_2.e(Protobuf.class, new ProtobufImpl(8, IntEncoding.DEFAULT));
+        B_2.l(hashMap8);
+    }
+
+    @Override
+    public void encode(Object value, Object target) {
+        ObjectChecks.check(value);
+        // A target that is not an EncoderContext throws ClassCastException here.
+        EncoderContext context = (EncoderContext) target;
+        throw null;
+    }
+}

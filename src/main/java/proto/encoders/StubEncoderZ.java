@@ -1,0 +1,34 @@
+package proto.encoders;
+
+import com.netease.nimlib.session.B_2;
+import encoding.EncoderContext;
+import encoding.ValueEncoder;
+import java.util.HashMap;
+import support.ObjectChecks;
+
+/**
+ * Shared single instance. Loading the class builds tag annotations 1, 2 and 3, all with DEFAULT
+ * int encoding.
+ */
+public final class StubEncoderZ implements ValueEncoder {
+    public static final StubEncoderZ INSTANCE = new StubEncoderZ();
+
+    static {
+        // Each tag gets its own fresh map, so no annotation map is shared between tags.
+        HashMap hashMap = B_2.e(Protobuf.class, new ProtobufImpl(1, IntEncoding.DEFAULT));
+        B_2.l(hashMap);
+
+        HashMap hashMap2 = B_2.e(Protobuf.class, new ProtobufImpl(2, IntEncoding.DEFAULT));
+        B_2.l(hashMap2);
+
+        HashMap hashMap3 = B_2.e(Protobuf.class, new ProtobufImpl(3, IntEncoding.DEFAULT));
+        B_2.l(hashMap3);
+    }
+
+    @Override
+    public void encode(Object value, Object target) {
+        ObjectChecks.check(value);
+        EncoderContext context = (EncoderContext) target;
+        throw null;
+    }
+}
