@@ -2,7 +2,7 @@ package com.elrelio.im
 
 import android.content.Intent
 import android.os.Bundle
-import com.netease.nimlib.biz.c.listener.v_2
+import com.netease.nimlib.biz.c.j.v_2
 import handler.SessionCallHandler
 import io.flutter.embedding.android.FlutterActivity
 import io.flutter.embedding.engine.FlutterEngine
@@ -12,7 +12,7 @@ import org.json.JSONException
 
 class MainActivity: FlutterActivity() {
     private val channelName = "com.elrelio.im/channel"
-    private val pushMethodName = "pushMessage"
+    val pushMethodName = "pushMessage"
     override fun configureFlutterEngine(flutterEngine: FlutterEngine) {
         super.configureFlutterEngine(flutterEngine)
 

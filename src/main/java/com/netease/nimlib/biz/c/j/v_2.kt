@@ -49,7 +49,7 @@ import java.util.ArrayList
 /**
  * Callback that forwards to the handler selected by [a], passing the captured [b].
  */
-class v_2(@JvmField val b: Any?, @JvmField val a: Int) : com.netease.nimlib.n.f.b_2<Any?, Any?>,
+class v_2(@JvmField val b: Any?, @JvmField val a: Int) : com.netease.nimlib.util.CollectionUtil.Converter<Any?, Any?>,
     com.netease.nimlib.push.b.a_2.a_3, com.netease.nimlib.network.d_2, IMMessageFilter,
     com.netease.nis.quicklogin.view.b_2.a_2, MaskNumberListener, ClickEventListener,
     MethodChannel.MethodCallHandler, IterateAction<Any?>, NEResultObserver<Any?>, BasicInfoProvider,
@@ -127,9 +127,9 @@ class v_2(@JvmField val b: Any?, @JvmField val a: Int) : com.netease.nimlib.n.f.
             )
             23 -> {
                 val activity = b as MainActivity
-                // Only a call named activity.methodName is answered, with r5.s.a.
-                if (call.method == activity.methodName) {
-                    result.success(r5.s.a)
+                // Only a call named activity.pushMethodName is answered, with Unit.
+                if (call.method == activity.pushMethodName) {
+                    result.success(Unit)
                 }
             }
             else -> {

@@ -1,0 +1,28 @@
+// Stand-in for the IM SDK's message type: the types with their wire values.
+package com.netease.nimlib.sdk.v2.message.enums;
+
+public enum V2NIMMessageType {
+    V2NIM_MESSAGE_TYPE_INVALID(-1),
+    V2NIM_MESSAGE_TYPE_TEXT(0),
+    V2NIM_MESSAGE_TYPE_IMAGE(1);
+
+    private final int value;
+
+    V2NIMMessageType(int value) {
+        this.value = value;
+    }
+
+    public int getValue() {
+        return value;
+    }
+
+    /** The type with this value, or INVALID. */
+    public static V2NIMMessageType typeOfValue(int value) {
+        for (V2NIMMessageType type : values()) {
+            if (type.value == value) {
+                return type;
+            }
+        }
+        return V2NIM_MESSAGE_TYPE_INVALID;
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for the call kit's legacy delegate dispatch; a null delegate is skipped (the call engine is not on Maven Central).
+package com.netease.yunxin.nertc.nertcvideocall.model.impl;
+
+import com.netease.nimlib.sdk.util.Entry;
+import com.netease.yunxin.nertc.nertcvideocall.bean.InvitedInfo;
+import com.netease.yunxin.nertc.nertcvideocall.model.NERTCCallingDelegate;
+
+public class NERTCInternalDelegateManager {
+    public static void c(InvitedInfo info, NERTCCallingDelegate delegate) {
+        if (delegate != null) {
+            delegate.onInvited(info);
+        }
+    }
+
+    public static void m(Entry[] stats, NERTCCallingDelegate delegate) {
+        if (delegate != null) {
+            delegate.onUserNetworkQuality(stats);
+        }
+    }
+}
