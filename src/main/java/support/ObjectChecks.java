@@ -1,0 +1,15 @@
+package support;
+
+import java.util.Objects;
+
+public final class ObjectChecks {
+    private ObjectChecks() {
+    }
+
+    /**
+     * Throws NullPointerException when value is null.
+     */
+    public static void check(Object value) {
+        Objects.requireNonNull(value);
+    }
+}
