@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.netease.nimlib.NimAccount;
 import com.netease.nimlib.log.config.LogConfig;
-import com.netease.nimlib.log.core.base.NimLogger;
+import com.netease.nimlib.log.core.logger.NimLogger;
 import com.netease.nimlib.util.CollectionUtil;
 import com.netease.nimlib.sdk.v2.conversation.enums.V2NIMConversationType;
 import com.netease.nimlib.sdk.v2.message.enums.V2NIMMessageType;
@@ -40,7 +40,7 @@ import org.apache.lucene.index.IndexWriter;
 import org.apache.lucene.index.IndexWriterConfig;
 import org.apache.lucene.index.Term;
 import org.apache.lucene.index.TrackingIndexWriter;
-import org.apache.lucene.portmobile.file.Paths;
+import java.nio.file.Paths;
 import org.apache.lucene.queryparser.classic.ParseException;
 import org.apache.lucene.search.BooleanClause;
 import org.apache.lucene.search.BooleanQuery;
@@ -65,7 +65,7 @@ import org.apache.lucene.store.FSDirectory;
  */
 public final class LuceneIndex {
     private final String indexPath;
-    private org.apache.lucene.store.c directory;
+    private org.apache.lucene.store.Directory directory;
     private ReferenceManager<IndexSearcher> searcherManager;
     private IndexWriter writer;
     private TrackingIndexWriter trackingWriter;
@@ -196,7 +196,7 @@ public final class LuceneIndex {
     }
 
     private Analyzer createAnalyzer() {
-        return new org.apache.lucene.analysis.a.a_2();
+        return new org.apache.lucene.analysis.standard.StandardAnalyzer(org.apache.lucene.analysis.util.CharArraySet.EMPTY_SET);
     }
 
     /**
