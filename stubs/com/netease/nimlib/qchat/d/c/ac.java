@@ -1,0 +1,5 @@
+// Stand-in for an IM SDK packet (obfuscated); type only.
+package com.netease.nimlib.qchat.d.c;
+
+public class ac extends com.netease.nimlib.biz.e.a_2 {
+}
