@@ -8,4 +8,6 @@ public interface NERTCCallingDelegate {
     void onInvited(InvitedInfo invitedInfo);
 
     void onUserNetworkQuality(Entry[] stats);
+
+    void timeOut();
 }

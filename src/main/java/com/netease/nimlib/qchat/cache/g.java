@@ -18,7 +18,7 @@ import com.netease.nimlib.superteam.c_2;
 /**
  * 按索引选择转换函数，同时用作消息过滤器
  */
-public final class g implements com.netease.nimlib.n.f.b_2, IMMessageFilter {
+public final class g implements com.netease.nimlib.util.CollectionUtil.Converter, IMMessageFilter {
     public final int a;
 
     /**

@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * 借助缓存实例和给定列表转换单个元素
  */
-public final class h implements com.netease.nimlib.n.f.b_2 {
+public final class h implements com.netease.nimlib.util.CollectionUtil.Converter {
     public final List c_3;
     public final c b;
     public final int a;

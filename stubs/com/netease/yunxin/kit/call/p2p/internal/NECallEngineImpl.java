@@ -11,4 +11,8 @@ public class NECallEngineImpl {
     public static void g(V2NIMSignallingChannelType type, CommonResult<?> result) {
         CallLog.d(TAG, "signalling channel " + type + " result " + (result == null ? null : result.code));
     }
+
+    /** An engine internal whose body is unknown: no-op. */
+    public static void e(CommonResult<?> result) {
+    }
 }
