@@ -1,9 +1,7 @@
 package com.netease.nimlib.v2.k;
 
-import D2.O_2;
-import D2.Y_2;
-import D2.d1_2;
-import D2.e0_2;
+import com.google.common.collect.ImmutableCollection;
+import com.google.common.collect.ImmutableList;
 
 import E1.v_2;
 
@@ -48,7 +46,7 @@ import java.util.Objects;
  * One object backs many unrelated callback interfaces. Field a picks which behaviour runs in the
  * methods that switch on it; the other methods ignore it.
  */
-public final class p_2 implements com.netease.nimlib.n.f.b_2, GenLoginPageInListener, OnApplyWindowInsetsListener,
+public final class p_2 implements com.netease.nimlib.util.CollectionUtil.Converter, GenLoginPageInListener, OnApplyWindowInsetsListener,
         YXArtemisRunTaskCallback, NEResultObserver, IterateAction, d1.a_2, G0.g, ViewUtils.ViewVisitor, Pigeon.CallKitEventSink.Reply {
 
     // Selects which callback implementation this instance performs.
@@ -92,24 +90,22 @@ public final class p_2 implements com.netease.nimlib.n.f.b_2, GenLoginPageInList
             case 14: {
                 v_2 creator = G0.W_2.H;
                 ArrayList bundles = bundle.getParcelableArrayList(Integer.toString(0, 36));
-                O_2 defaultList = e0_2.b;
-                List formats = H1.a_2.v(creator, bundles, d1_2.e_3);
+                List formats = H1.a_2.v(creator, bundles, ImmutableList.of());
                 // A missing id comes back as "" rather than null.
                 String id = bundle.getString(Integer.toString(1, 36), "");
                 G0.W_2[] empty = new G0.W_2[0];
                 // Passing a zero-length array lets toArray allocate a new array of the right
                 // element type and size.
-                G0.W_2[] formatArray = (G0.W_2[]) ((Y_2) formats).toArray(empty);
+                G0.W_2[] formatArray = (G0.W_2[]) ((ImmutableCollection) formats).toArray(empty);
                 return new i0_2(id, formatArray);
             }
             case 15: {
                 p_2 creator = i0_2.e;
                 ArrayList bundles = bundle.getParcelableArrayList(Integer.toString(0, 36));
-                O_2 defaultList = e0_2.b;
-                List groups = H1.a_2.v(creator, bundles, d1_2.e_3);
+                List groups = H1.a_2.v(creator, bundles, ImmutableList.of());
                 Object emptyValue = j0_2.d;
                 i0_2[] empty = new i0_2[0];
-                i0_2[] groupArray = (i0_2[]) ((Y_2) groups).toArray(empty);
+                i0_2[] groupArray = (i0_2[]) ((ImmutableCollection) groups).toArray(empty);
                 return new j0_2(groupArray);
             }
             case 16: {

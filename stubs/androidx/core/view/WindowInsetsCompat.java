@@ -1,0 +1,5 @@
+// Stand-in for androidx.core's WindowInsetsCompat (an Android library); type only.
+package androidx.core.view;
+
+public class WindowInsetsCompat {
+}
