@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.a_2;
 
 import com.netease.nimlib.NimCore;
 import com.netease.nimlib.log.NimLog;
-import com.netease.nimlib.log.impl.core.NimLogger;
+import com.netease.nimlib.log.core.logger.NimLogger;
 import com.netease.nimlib.os.handler.HandlerFactory;
 import com.netease.nimlib.provider.HandlerProvider;
 import com.netease.nimlib.sdk.v2.V2NIMError;

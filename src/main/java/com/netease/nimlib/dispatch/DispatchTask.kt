@@ -1,4 +1,4 @@
-package com.netease.nimlib.a
+package com.netease.nimlib.dispatch
 
 import R1.g
 
@@ -8,6 +8,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.widget.Toast
 
+import com.netease.nimlib.a.c_2
 import com.netease.nimlib.push.d.e
 import com.netease.nimlib.qchat.cache.c
 import com.netease.nimlib.sdk.ai.result.NIMAIModelCallResult
@@ -34,7 +35,7 @@ import o1.l_2
 /**
  * Runnable that performs the action selected by [a] on the captured [b].
  */
-class d_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
+class DispatchTask(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
     override fun run() {
         // Each code expects b to have one fixed type. A mismatched b throws ClassCastException
         // when run. Any code other than 0 to 28, including a negative one, falls to the last
@@ -54,7 +55,7 @@ class d_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
             10 -> com.netease.nimlib.report.c_2.c(b as com.netease.nimlib.report.model.b_2)
             11 -> com.netease.nimlib.session.b.d_2.h(b as com.netease.nimlib.session.b.d_2)
             12 -> com.netease.nimlib.v2.chatroom.c.a_2.c(b as com.netease.nimlib.v2.chatroom.c.a_2)
-            13 -> NECountDownTimer.a(b as NECountDownTimer)
+            13 -> (b as NECountDownTimer).cancel()
             14 -> LongClickableFrameLayout.a(b as LongClickableFrameLayout)
             15 -> LavaAudioDeviceManager.b(b as LavaAudioDeviceManager)
             16 -> (b as LiteSurfaceView).release()
@@ -90,12 +91,12 @@ class d_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                 // A null toast makes this a no-op.
                 toast?.show()
             }
-            24 -> com.netease.nimlib.v2.m.a_2.c(b as V2NIMAIModelCallResult)
-            25 -> com.netease.nimlib.v2.m.a_2.d(b as V2NIMAIModelStreamCallResult)
-            26 -> com.netease.nimlib.v2.m.b_2.h(b as String)
-            27 -> com.netease.nimlib.v2.m.c.j(b as V2NIMConversation)
-            28 -> com.netease.nimlib.v2.m.d_2.i(b as V2NIMLocalConversation)
-            else -> com.netease.nimlib.v2.m.e.c(b as V2NIMProxyNotify)
+            24 -> com.netease.nimlib.v2.notification.AINotificationCenter.dispatchModelCall(b as V2NIMAIModelCallResult?)
+            25 -> com.netease.nimlib.v2.notification.AINotificationCenter.dispatchModelStreamCall(b as V2NIMAIModelStreamCallResult?)
+            26 -> com.netease.nimlib.v2.notification.ConversationGroupNotificationCenter.dispatchGroupDeleted(b as String)
+            27 -> com.netease.nimlib.v2.notification.ConversationNotificationCenter.dispatchConversationCreated(b as V2NIMConversation)
+            28 -> com.netease.nimlib.v2.notification.LocalConversationNotificationCenter.dispatchConversationCreated(b as V2NIMLocalConversation)
+            else -> com.netease.nimlib.v2.notification.PassthroughNotificationCenter.dispatchProxyNotify(b as V2NIMProxyNotify)
         }
     }
 }

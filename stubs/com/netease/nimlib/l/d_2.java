@@ -1,0 +1,7 @@
+// Stand-in for an IM SDK internal (obfuscated, not on Maven Central); its body is unknown: no-op.
+package com.netease.nimlib.l;
+
+public class d_2 {
+    public static void b(d_2 target) {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for an IM SDK internal (obfuscated, not on Maven Central); its body is unknown: no-op.
+package com.netease.nimlib.push.net;
+
+public class a_2 {
+    public static void j(a_2 target) {
+    }
+}

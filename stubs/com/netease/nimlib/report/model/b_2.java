@@ -1,0 +1,5 @@
+// Stand-in for an IM SDK internal (obfuscated, not on Maven Central); its body is unknown: type only.
+package com.netease.nimlib.report.model;
+
+public class b_2 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the IM SDK's AI model call result (v1).
+package com.netease.nimlib.sdk.ai.result;
+
+public class NIMAIModelCallResult {
+}
