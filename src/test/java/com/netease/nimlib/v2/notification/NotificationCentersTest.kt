@@ -53,6 +53,22 @@ class NotificationCentersTest {
         override fun getConversationId() = id
     }
 
+    /** The nine callbacks of one pass through the nine post methods, in posting order. */
+    private fun conversationCallbacks(
+        error: Any, created: Any, deletedId: String, changed: Any,
+        unread: Int, filter: Any, filtered: Int, readId: String?, readTime: Long,
+    ) = listOf(
+        call("onSyncStarted"),
+        call("onSyncFinished"),
+        call("onSyncFailed", error),
+        call("onConversationCreated", created),
+        call("onConversationDeleted", listOf(deletedId)),
+        call("onConversationChanged", changed),
+        call("onTotalUnreadCountChanged", unread),
+        call("onUnreadCountChangedByFilter", filter, filtered),
+        call("onConversationReadTimeUpdated", readId, readTime),
+    )
+
     @Test
     fun aiResultsReachListenersOnlyAfterTheLooperRunsAndNullToo() {
         val listener = recorder(V2NIMAIListener::class.java, log)
@@ -132,20 +148,7 @@ class NotificationCentersTest {
         NimCore.init(RuntimeEnvironment.getApplication(), true)
         postAll()
         idle()
-        assertEquals(
-            listOf(
-                call("onSyncStarted"),
-                call("onSyncFinished"),
-                call("onSyncFailed", error),
-                call("onConversationCreated", created),
-                call("onConversationDeleted", listOf("id1")),
-                call("onConversationChanged", changed),
-                call("onTotalUnreadCountChanged", 5),
-                call("onUnreadCountChangedByFilter", filter, 3),
-                call("onConversationReadTimeUpdated", "id1", 42L),
-            ),
-            log,
-        )
+        assertEquals(conversationCallbacks(error, created, "id1", changed, 5, filter, 3, "id1", 42L), log)
     }
 
     @Test
@@ -175,20 +178,7 @@ class NotificationCentersTest {
         LocalConversationNotificationCenter.postConversationReadTimeUpdated(null, 9L)
         assertEquals(emptyList<Any>(), log)
         idle()
-        assertEquals(
-            listOf(
-                call("onSyncStarted"),
-                call("onSyncFinished"),
-                call("onSyncFailed", error),
-                call("onConversationCreated", created),
-                call("onConversationDeleted", listOf("id2")),
-                call("onConversationChanged", changed),
-                call("onTotalUnreadCountChanged", 0),
-                call("onUnreadCountChangedByFilter", filter, 4),
-                call("onConversationReadTimeUpdated", null, 9L),
-            ),
-            log,
-        )
+        assertEquals(conversationCallbacks(error, created, "id2", changed, 0, filter, 4, null, 9L), log)
     }
 
     @Test
