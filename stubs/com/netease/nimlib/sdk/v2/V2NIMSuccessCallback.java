@@ -1,0 +1,6 @@
+// Stand-in for the IM SDK's success callback.
+package com.netease.nimlib.sdk.v2;
+
+public interface V2NIMSuccessCallback<T> {
+    void onSuccess(T result);
+}

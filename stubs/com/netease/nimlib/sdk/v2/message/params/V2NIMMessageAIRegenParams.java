@@ -1,0 +1,5 @@
+// Stand-in for the IM SDK's AI message regeneration params.
+package com.netease.nimlib.sdk.v2.message.params;
+
+public class V2NIMMessageAIRegenParams {
+}
