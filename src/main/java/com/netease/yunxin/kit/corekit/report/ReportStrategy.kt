@@ -1,7 +1,7 @@
 package com.netease.yunxin.kit.corekit.report
 
 import com.google.gson.Gson
-import com.netease.yunxin.kit.corekit.XKitLog
+import com.netease.yunxin.kit.xkitbase.XKitLog
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

@@ -1,6 +1,7 @@
 package com.netease.yunxin.kit.corekit.im2.provider
 
 import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.v2.V2NIMError
 import com.netease.nimlib.sdk.v2.conversation.enums.V2NIMConversationType
 import com.netease.nimlib.sdk.v2.message.V2NIMCollection
 import com.netease.nimlib.sdk.v2.message.V2NIMMessage
@@ -25,7 +26,7 @@ import com.netease.nimlib.sdk.v2.message.params.V2NIMSendMessageParams
 import com.netease.nimlib.sdk.v2.message.params.V2NIMVoiceToTextParams
 import com.netease.nimlib.sdk.v2.message.result.V2NIMSendMessageResult
 import com.netease.nimlib.sdk.v2.utils.V2NIMConversationIdUtil
-import com.netease.yunxin.kit.corekit.XKitLog
+import com.netease.yunxin.kit.xkitbase.XKitLog
 import com.netease.yunxin.kit.corekit.im2.extend.FetchCallback
 import com.netease.yunxin.kit.corekit.im2.extend.ProgressFetchCallback
 import com.netease.yunxin.kit.corekit.model.ErrorMsg
@@ -953,4 +954,54 @@ object V2MessageProvider {
             { callback?.onError(it.code, it.desc) }
         )
     }
+
+    // Relays for the dispatcher classes, which reach them by index. Like the wrappers above, a Void
+    // or removeCollections success hands null on.
+    @JvmStatic fun dispatchSendP2PReceiptSuccess(cb: FetchCallback<Void>?, r: Void?) { cb?.onSuccess(null) }
+    @JvmStatic fun <T> dispatchGetPinMessageListSuccess(cb: FetchCallback<T>?, r: T?) { cb?.onSuccess(r) }
+    @JvmStatic fun <T> dispatchGetQuickCommentListSuccess(cb: FetchCallback<T>?, r: T?) { cb?.onSuccess(r) }
+    @JvmStatic fun dispatchRegenAIMessageSuccess(cb: FetchCallback<Void>?, r: Void?) { cb?.onSuccess(null) }
+    @JvmStatic fun <T> dispatchGetP2PReceiptSuccess(cb: FetchCallback<T>?, r: T?) { cb?.onSuccess(r) }
+    @JvmStatic fun <T> dispatchGetTeamReceiptDetailSuccess(cb: FetchCallback<T>?, r: T?) { cb?.onSuccess(r) }
+    @JvmStatic fun dispatchClearHistorySuccess(cb: FetchCallback<Void>?, r: Void?) { cb?.onSuccess(null) }
+    @JvmStatic fun dispatchSendTeamReceiptsSuccess(cb: FetchCallback<Void>?, r: Void?) { cb?.onSuccess(null) }
+    @JvmStatic fun <T> dispatchGetMessageListSuccess(cb: FetchCallback<T>?, r: T?) { cb?.onSuccess(r) }
+    @JvmStatic fun dispatchDeleteMessageSuccess(cb: FetchCallback<Void>?, r: Void?) { cb?.onSuccess(null) }
+    @JvmStatic fun <T> dispatchVoiceToTextSuccess(cb: FetchCallback<T>?, r: T?) { cb?.onSuccess(r) }
+    @JvmStatic fun dispatchDeleteMessagesSuccess(cb: FetchCallback<Void>?, r: Void?) { cb?.onSuccess(null) }
+    @JvmStatic fun <T> dispatchInsertMessageSuccess(cb: FetchCallback<T>?, r: T?) { cb?.onSuccess(r) }
+    @JvmStatic fun <T> dispatchUpdateLocalExtensionSuccess(cb: FetchCallback<T>?, r: T?) { cb?.onSuccess(r) }
+    @JvmStatic fun <T> dispatchGetMessageListByIdsSuccess(cb: FetchCallback<T>?, r: T?) { cb?.onSuccess(r) }
+    @JvmStatic fun <T> dispatchSearchCloudMessagesSuccess(cb: FetchCallback<T>?, r: T?) { cb?.onSuccess(r) }
+    @JvmStatic fun dispatchPinMessageSuccess(cb: FetchCallback<Void>?, r: Void?) { cb?.onSuccess(null) }
+    @JvmStatic fun <T> dispatchGetCollectionListSuccess(cb: FetchCallback<T>?, r: T?) { cb?.onSuccess(r) }
+    @JvmStatic fun dispatchRevokeMessageSuccess(cb: FetchCallback<Void>?, r: Void?) { cb?.onSuccess(null) }
+    @JvmStatic fun <T> dispatchReplyMessageSuccess(cb: FetchCallback<T>?, r: T?) { cb?.onSuccess(r) }
+    @JvmStatic fun dispatchReplyMessageError(cb: ProgressFetchCallback<*>?, e: V2NIMError) { cb?.onError(e.code, e.desc) }
+    @JvmStatic fun dispatchReplyMessageProgress(cb: ProgressFetchCallback<*>?, p: Int) { cb?.onProgress(p) }
+    @JvmStatic fun <T> dispatchSendMessageSuccess(cb: FetchCallback<T>?, r: T?) { cb?.onSuccess(r) }
+    @JvmStatic fun dispatchSendMessageError(cb: ProgressFetchCallback<*>?, e: V2NIMError) { cb?.onError(e.code, e.desc) }
+    @JvmStatic fun dispatchSendMessageProgress(cb: ProgressFetchCallback<*>?, p: Int) { cb?.onProgress(p) }
+    @JvmStatic fun <T> dispatchGetMessageListByReferSuccess(cb: FetchCallback<T>?, r: T?) { cb?.onSuccess(r) }
+    @JvmStatic fun dispatchGetMessageListByReferError(cb: FetchCallback<*>?, e: V2NIMError) { cb?.onError(e.code, e.desc) }
+    @JvmStatic fun dispatchRemoveCollectionsSuccess(cb: FetchCallback<Void>?, count: Int?) { cb?.onSuccess(null) }
+    @JvmStatic fun dispatchRemoveCollectionsError(cb: FetchCallback<*>?, e: V2NIMError) { cb?.onError(e.code, e.desc) }
+    @JvmStatic fun dispatchAddQuickCommentSuccess(cb: FetchCallback<Void>?, r: Void?) { cb?.onSuccess(null) }
+    @JvmStatic fun dispatchAddQuickCommentError(cb: FetchCallback<*>?, e: V2NIMError) { cb?.onError(e.code, e.desc) }
+    @JvmStatic fun dispatchUpdatePinSuccess(cb: FetchCallback<Void>?, r: Void?) { cb?.onSuccess(null) }
+    @JvmStatic fun dispatchUpdatePinError(cb: FetchCallback<*>?, e: V2NIMError) { cb?.onError(e.code, e.desc) }
+    @JvmStatic fun dispatchUnpinMessageSuccess(cb: FetchCallback<Void>?, r: Void?) { cb?.onSuccess(null) }
+    @JvmStatic fun dispatchUnpinMessageError(cb: FetchCallback<*>?, e: V2NIMError) { cb?.onError(e.code, e.desc) }
+    @JvmStatic fun <T> dispatchAddCollectionSuccess(cb: FetchCallback<T>?, r: T?) { cb?.onSuccess(r) }
+    @JvmStatic fun dispatchAddCollectionError(cb: FetchCallback<*>?, e: V2NIMError) { cb?.onError(e.code, e.desc) }
+    @JvmStatic fun dispatchRemoveQuickCommentSuccess(cb: FetchCallback<Void>?, r: Void?) { cb?.onSuccess(null) }
+    @JvmStatic fun dispatchRemoveQuickCommentError(cb: FetchCallback<*>?, e: V2NIMError) { cb?.onError(e.code, e.desc) }
+    @JvmStatic fun <T> dispatchGetTeamReceiptsSuccess(cb: FetchCallback<T>?, r: T?) { cb?.onSuccess(r) }
+    @JvmStatic fun dispatchGetTeamReceiptsError(cb: FetchCallback<*>?, e: V2NIMError) { cb?.onError(e.code, e.desc) }
+    @JvmStatic fun <T> dispatchUpdateCollectionExtensionSuccess(cb: FetchCallback<T>?, r: T?) { cb?.onSuccess(r) }
+    @JvmStatic fun dispatchUpdateCollectionExtensionError(cb: FetchCallback<*>?, e: V2NIMError) { cb?.onError(e.code, e.desc) }
+    @JvmStatic fun dispatchStopAIStreamSuccess(cb: FetchCallback<Void>?, r: Void?) { cb?.onSuccess(null) }
+    @JvmStatic fun dispatchStopAIStreamError(cb: FetchCallback<*>?, e: V2NIMError) { cb?.onError(e.code, e.desc) }
+    @JvmStatic fun dispatchCancelAttachmentUploadSuccess(cb: FetchCallback<Void>?, r: Void?) { cb?.onSuccess(null) }
+    @JvmStatic fun dispatchCancelAttachmentUploadError(cb: FetchCallback<*>?, e: V2NIMError) { cb?.onError(e.code, e.desc) }
 }

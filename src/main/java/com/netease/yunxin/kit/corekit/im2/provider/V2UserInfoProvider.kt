@@ -221,4 +221,12 @@ object V2UserInfoProvider {
           })
     }
   }
+
+  // Relays for MessageUserInfoSuccessDispatcher, which reaches them by index.
+  @JvmStatic fun <T> handleGetUserListFromCloudSuccess(cb: FetchCallback<T>?, r: T?) { cb?.onSuccess(r) }
+  @JvmStatic fun <T> handleGetBlockListSuccess(cb: FetchCallback<T>?, r: T?) { cb?.onSuccess(r) }
+  @JvmStatic fun <T> handleGetUserInfoSuccess(cb: FetchCallback<T>?, r: T?) { cb?.onSuccess(r) }
+  @JvmStatic fun handleAddUserToBlockListSuccess(cb: FetchCallback<Void>?, r: Void?) { cb?.onSuccess(null) }
+  @JvmStatic fun handleRemoveUserFromBlockListSuccess(cb: FetchCallback<Void>?, r: Void?) { cb?.onSuccess(null) }
+  @JvmStatic fun handleUpdateSelfUserProfileSuccess(cb: FetchCallback<Void>?, r: Void?) { cb?.onSuccess(null) }
 }
