@@ -75,30 +75,18 @@ static void write_line(JNIEnv *env, int level, jstring tag, jint type, jstring m
     pthread_mutex_unlock(&lock);
 }
 
-JNIEXPORT void JNICALL Java_com_netease_yunxin_kit_xkitbase_XKitLog_verbose(
-        JNIEnv *env, jclass cls, jstring tag, jint type, jstring module, jint tid, jstring log) {
-    write_line(env, 0, tag, type, module, tid, log);
-}
+// One native per level, as XKitLog declares them.
+#define LEVEL_METHOD(name, level)                                                                   \
+    JNIEXPORT void JNICALL Java_com_netease_yunxin_kit_xkitbase_XKitLog_##name(                      \
+            JNIEnv *env, jclass cls, jstring tag, jint type, jstring module, jint tid, jstring log) { \
+        write_line(env, level, tag, type, module, tid, log);                                        \
+    }
 
-JNIEXPORT void JNICALL Java_com_netease_yunxin_kit_xkitbase_XKitLog_debug(
-        JNIEnv *env, jclass cls, jstring tag, jint type, jstring module, jint tid, jstring log) {
-    write_line(env, 1, tag, type, module, tid, log);
-}
-
-JNIEXPORT void JNICALL Java_com_netease_yunxin_kit_xkitbase_XKitLog_info(
-        JNIEnv *env, jclass cls, jstring tag, jint type, jstring module, jint tid, jstring log) {
-    write_line(env, 2, tag, type, module, tid, log);
-}
-
-JNIEXPORT void JNICALL Java_com_netease_yunxin_kit_xkitbase_XKitLog_warn(
-        JNIEnv *env, jclass cls, jstring tag, jint type, jstring module, jint tid, jstring log) {
-    write_line(env, 3, tag, type, module, tid, log);
-}
-
-JNIEXPORT void JNICALL Java_com_netease_yunxin_kit_xkitbase_XKitLog_error(
-        JNIEnv *env, jclass cls, jstring tag, jint type, jstring module, jint tid, jstring log) {
-    write_line(env, 4, tag, type, module, tid, log);
-}
+LEVEL_METHOD(verbose, 0)
+LEVEL_METHOD(debug, 1)
+LEVEL_METHOD(info, 2)
+LEVEL_METHOD(warn, 3)
+LEVEL_METHOD(error, 4)
 
 // A config is kept when it is a JSON object naming an appKey.
 JNIEXPORT jboolean JNICALL Java_com_netease_yunxin_kit_xkitbase_XKitHighAvailableService_nativeInit(

@@ -202,7 +202,10 @@ public final class InMemoryMessageService implements V2NIMMessageService {
         }
         List<V2NIMMessage> found = new ArrayList<>();
         for (String clientId : messageClientIds) {
-            addIfStored(found, clientId);
+            V2NIMMessage stored = find(clientId);
+            if (stored != null) {
+                found.add(stored);
+            }
         }
         succeed(success, found);
     }
@@ -211,15 +214,14 @@ public final class InMemoryMessageService implements V2NIMMessageService {
     public synchronized void getMessageListByRefers(List<V2NIMMessageRefer> messageRefers,
                                                     V2NIMSuccessCallback<List<V2NIMMessage>> success,
                                                     V2NIMFailureCallback failure) {
-        if (messageRefers == null) {
-            fail(failure, PARAM, "no refers");
-            return;
+        List<String> clientIds = null;
+        if (messageRefers != null) {
+            clientIds = new ArrayList<>();
+            for (V2NIMMessageRefer refer : messageRefers) {
+                clientIds.add(refer == null ? null : refer.getClientId());
+            }
         }
-        List<V2NIMMessage> found = new ArrayList<>();
-        for (V2NIMMessageRefer refer : messageRefers) {
-            addIfStored(found, refer == null ? null : refer.getClientId());
-        }
-        succeed(success, found);
+        getMessageListByIds(clientIds, success, failure);
     }
 
     @Override
@@ -507,13 +509,6 @@ public final class InMemoryMessageService implements V2NIMMessageService {
             }
         }
         return null;
-    }
-
-    private void addIfStored(List<V2NIMMessage> found, String clientId) {
-        V2NIMMessage stored = find(clientId);
-        if (stored != null) {
-            found.add(stored);
-        }
     }
 
     private void removeStored(V2NIMMessage message, V2NIMSuccessCallback<Void> success,
