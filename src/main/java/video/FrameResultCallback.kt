@@ -9,8 +9,8 @@ class FrameResultCallback(
     private val plugin: VideoRenderPlugin,
     private val streamId: String,
     private val result: MethodChannel.Result,
-) : (ByteArray) -> Unit {
-    override fun invoke(frameData: ByteArray) {
+) : (ByteArray?) -> Unit {
+    override fun invoke(frameData: ByteArray?) {
         // Reports full progress first, then hands the frame bytes to the main thread.
         plugin.reportProgress(streamId, 1.0)
         Handler(Looper.getMainLooper()).post(CodedEventTask(4, result, frameData))

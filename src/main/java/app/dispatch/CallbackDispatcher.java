@@ -64,7 +64,7 @@ import java.util.concurrent.Semaphore;
 public final class CallbackDispatcher implements TrackInfoFactory, ListenerEvent,
         Config.OptionMatcher, CallbackToFutureAdapter.Resolver,
         ListenerSet.Event, ListenerSet.IterationFinishedEvent, Consumer,
-        com.netease.nimlib.n.f.b_2, com.netease.nimlib.push.net.lbs.c.a_2, com.netease.nimlib.qchat.c.b_2.a_2,
+        com.netease.nimlib.util.CollectionUtil.Converter, com.netease.nimlib.push.net.lbs.c.a_2, com.netease.nimlib.qchat.c.b_2.a_2,
         LoginUiHelper.CustomViewListener, VideoPlayer.DisposeHandler {
 
     public final Object target;

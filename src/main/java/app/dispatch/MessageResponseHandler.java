@@ -13,7 +13,7 @@ import media.FormatGroup;
  * createSelection, and session.b.e for transform.
  */
 public final class MessageResponseHandler implements TrackInfoFactory, com.netease.nimlib.net.a.d.b_2.a_2,
-        com.netease.nimlib.n.f.b_2 {
+        com.netease.nimlib.util.CollectionUtil.Converter {
 
     public final Object owner;
     public final boolean flag;

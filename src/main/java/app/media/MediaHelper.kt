@@ -1,9 +1,8 @@
 package app.media
 
-import D2.V0_2
-import D2.W0_2
-import D2.a0_2
-import D2.e0_2
+import com.google.common.collect.ImmutableList
+import com.google.common.collect.ListMultimap
+import com.google.common.collect.MultimapBuilder
 
 import G1.N_2
 import G1.T_2
@@ -157,14 +156,14 @@ class MediaHelper(
         definitions: Array<E1.p_2?>,
         meter: G1.f,
     ): Array<E1.q_2?> {
-        val builders = ArrayList<a0_2?>()
+        val builders = ArrayList<ImmutableList.Builder<E1.a_2>?>()
         for (i in definitions.indices) {
             val definition = definitions[i]
             // Only definitions with more than one track get a builder. The null slots keep
             // builders aligned with definitions.
             if (definition != null && definition.b.size > 1) {
-                val builder = e0_2.s()
-                builder.d(E1.a_2(0L, 0L))
+                val builder = ImmutableList.builder<E1.a_2>()
+                builder.add(E1.a_2(0L, 0L))
                 builders.add(builder)
             } else {
                 builders.add(null)
@@ -198,7 +197,7 @@ class MediaHelper(
             currentBitrates[i] = if (trackBitrates.isEmpty()) 0L else trackBitrates[0]
         }
         E1.b_2.f(builders, currentBitrates)
-        val checkpoints: W0_2 = V0_2.j().a().e()
+        val checkpoints: ListMultimap<Double, Int> = MultimapBuilder.treeKeys().arrayListValues().build()
         for (i in 0 until length) {
             val trackBitrates = bitrates[i]!!
             if (trackBitrates.size > 1) {
@@ -234,7 +233,7 @@ class MediaHelper(
                 }
             }
         }
-        val order = e0_2.v(checkpoints.values())
+        val order = ImmutableList.copyOf(checkpoints.values())
         for (i in 0 until order.size) {
             val trackIndex = order[i] as Int
             // A group with n tracks adds n-1 entries, so the pre-increment never goes past its
@@ -250,12 +249,12 @@ class MediaHelper(
             }
         }
         E1.b_2.f(builders, currentBitrates)
-        val outer = e0_2.s()
+        val outer = ImmutableList.builder<ImmutableList<E1.a_2>>()
         for (i in 0 until builders.size) {
             val builder = builders[i]
-            outer.d(if (builder == null) e0_2.y() else builder.i())
+            outer.add(if (builder == null) ImmutableList.of() else builder.build())
         }
-        val checkpointLists = outer.i()
+        val checkpointLists = outer.build()
         val selections = arrayOfNulls<E1.q_2>(definitions.size)
         for (i in definitions.indices) {
             val definition = definitions[i]
@@ -269,7 +268,7 @@ class MediaHelper(
                         val group = definition.a
                         selection = E1.r_2(group, single)
                     } else {
-                        val trackCheckpoints = checkpointLists[i] as e0_2
+                        val trackCheckpoints = checkpointLists[i]
                         val duration: Long = 25000
                         val group = definition.a
                         val type = definition.c

@@ -72,8 +72,8 @@ class TaskRunnable(
                 }
             }
             else -> {
-                val stopped = owner as kotlin.jvm.internal.q_2
-                if (!stopped.a) {
+                val stopped = owner as kotlin.jvm.internal.Ref.BooleanRef
+                if (!stopped.element) {
                     val transformer = source as Transformer
                     val progressHolder = holder as ProgressHolder
                     val progress = transformer.getProgress(progressHolder)
@@ -82,10 +82,10 @@ class TaskRunnable(
                     val percent = progressHolder.progress
                     if (percent >= 0) {
                         val fraction = percent / 100.0
-                        (work as D5.l_2).invoke(fraction)
+                        (work as (Double) -> Unit).invoke(fraction)
                     }
                     // Keep polling while the export is still reporting progress.
-                    if (!stopped.a && progress != 0) {
+                    if (!stopped.element && progress != 0) {
                         (receiver as Handler).postDelayed(this, 200L)
                     }
                 }

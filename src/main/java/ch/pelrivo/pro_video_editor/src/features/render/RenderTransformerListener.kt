@@ -19,7 +19,7 @@ internal class RenderTransformerListener(
     private val onSuccess: FrameResultCallback,
     private val outputFile: File
 ) : Transformer.Listener {
-    private val onErrorCallback = RenderErrorLogger.instance
+    private val onErrorCallback = RenderErrorLogger
     override fun onCompleted(composition: Composition, result: ExportResult) {
         completed.element = true
         try {

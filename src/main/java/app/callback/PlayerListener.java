@@ -1,0 +1,9 @@
+package app.callback;
+
+import app.dispatch.SelectionArray;
+
+import media.FormatGroup;
+
+public interface PlayerListener {
+    void onTracksChanged(FormatGroup[] trackGroups, SelectionArray selections);
+}

@@ -1,0 +1,7 @@
+package app.callback;
+
+/**
+ * The track selection result that renderer configurations belong to.
+ */
+public final class SelectedTracks {
+}

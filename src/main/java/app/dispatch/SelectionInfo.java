@@ -1,0 +1,7 @@
+package app.dispatch;
+
+/**
+ * Extra information kept with renderer configurations.
+ */
+public interface SelectionInfo {
+}

@@ -1,0 +1,7 @@
+package app.dispatch;
+
+/**
+ * A renderer's selected tracks.
+ */
+public interface TrackSelection {
+}
