@@ -9,5 +9,6 @@ import io.flutter.embedding.engine.FlutterEngine;
 public final class GeneratedPluginRegistrant {
     public static void registerWith(FlutterEngine flutterEngine) {
         flutterEngine.getPlugins().add(new i5.a_2());
+        flutterEngine.getPlugins().add(new com.netease.yunxin.flutter.plugins.callkit.CallKitPlatform());
     }
 }
