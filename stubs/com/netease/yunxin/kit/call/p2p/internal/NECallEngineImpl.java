@@ -38,17 +38,9 @@ public class NECallEngineImpl extends NECallEngine {
 
     private final NECountDownTimer timer = new NECountDownTimer();
     private final NECallEngineDelegateMgr delegateMgr = new NECallEngineDelegateMgr();
-    private Context context;
-    private String appKey;
     private long rtcUid;
     private NECallConfig callConfig = new NECallConfig(false, false, false);
     private long timeoutMillis = 30000L;
-    private Long localViewId;
-    private Long remoteViewId;
-    private boolean localVideoEnabled = true;
-    private boolean localVideoMuted;
-    private boolean localAudioMuted;
-    private boolean frontCamera = true;
     private boolean speakerphoneOn;
 
     private int callStatus = IDLE;
@@ -76,8 +68,6 @@ public class NECallEngineImpl extends NECallEngine {
 
     @Override
     public void setup(Context context, String appKey, NECallConfig config, long currentUserRtcUid) {
-        this.context = context;
-        this.appKey = appKey;
         this.rtcUid = currentUserRtcUid;
         if (config != null) {
             callConfig = config;
@@ -257,35 +247,29 @@ public class NECallEngineImpl extends NECallEngine {
 
     @Override
     public void setupLocalView(Long viewId) {
-        localViewId = viewId;
     }
 
     @Override
     public void setupRemoteView(Long viewId) {
-        remoteViewId = viewId;
     }
 
     @Override
     public int enableLocalVideo(boolean enable) {
-        localVideoEnabled = enable;
         return 0;
     }
 
     @Override
     public int muteLocalVideo(boolean mute) {
-        localVideoMuted = mute;
         return 0;
     }
 
     @Override
     public int muteLocalAudio(boolean mute) {
-        localAudioMuted = mute;
         return 0;
     }
 
     @Override
     public int switchCamera() {
-        frontCamera = !frontCamera;
         return 0;
     }
 
