@@ -558,6 +558,9 @@ public final class LuceneIndex {
         try {
             try {
                 NimLogger.info(this.tag, "queryAll keyword=" + str);
+                if (acquireSearcher == null) {
+                    return arrayList;
+                }
                 indexSearcher = acquireSearcher;
                 // Groups are taken from offset 0. Each group holds at most one document because of
                 // setGroupDocsLimit(1).
@@ -579,7 +582,9 @@ public final class LuceneIndex {
             return arrayList;
         } finally {
             try {
-                this.searcherManager.release(acquireSearcher);
+                if (acquireSearcher != null) {
+                    this.searcherManager.release(acquireSearcher);
+                }
             } catch (IOException e3) {
                 NimLogger.error(this.tag, "searchManager release error, e=" + e3.getMessage(), e3);
             }
@@ -618,7 +623,9 @@ public final class LuceneIndex {
             NimLogger.error(this.tag, "querySession error", e3);
         } finally {
             try {
-                this.searcherManager.release(acquireSearcher);
+                if (acquireSearcher != null) {
+                    this.searcherManager.release(acquireSearcher);
+                }
             } catch (IOException e4) {
                 NimLogger.error(this.tag, "searchManager release error, e=" + e4.getMessage(), e4);
             }
@@ -784,7 +791,7 @@ public final class LuceneIndex {
                     } else {
                         // With filters, the count covers all filtered matches in this
                         // conversation, including those beyond the limit.
-                        count = hashMap3.get(conversationId).size();
+                        count = hashMap3.containsKey(conversationId) ? hashMap3.get(conversationId).size() : 0;
                         i += count;
                         NimLogger.debug(this.tag, "querySession false false " + conversationId + " count= " + count);
                     }
@@ -886,8 +893,8 @@ public final class LuceneIndex {
             BooleanQuery query = buildQuery(j, str, str2);
             // The anchor search and the page search run on the same acquired searcher, so both see
             // the same snapshot of the index.
-            ScoreDoc pageAnchor = getPageAnchor(i3, i2, query, buildSort, acquireSearcher);
             if (acquireSearcher != null) {
+                ScoreDoc pageAnchor = getPageAnchor(i3, i2, query, buildSort, acquireSearcher);
                 list = toRecords(acquireSearcher.searchAfter(pageAnchor, query, i2, buildSort, false, false), acquireSearcher);
             }
         } catch (ParseException e2) {
@@ -896,7 +903,9 @@ public final class LuceneIndex {
             NimLogger.error(this.tag, "querySessionPage error", e3);
         } finally {
             try {
-                this.searcherManager.release(acquireSearcher);
+                if (acquireSearcher != null) {
+                    this.searcherManager.release(acquireSearcher);
+                }
             } catch (IOException e) {
                 NimLogger.error(this.tag, "searchManager release error, e=" + e.getMessage(), e);
             }
@@ -935,7 +944,9 @@ public final class LuceneIndex {
             NimLogger.error(this.tag, "querySessionNextPage error", e3);
         } finally {
             try {
-                this.searcherManager.release(acquireSearcher);
+                if (acquireSearcher != null) {
+                    this.searcherManager.release(acquireSearcher);
+                }
             } catch (IOException e) {
                 NimLogger.error(this.tag, "searchManager release error, e=" + e.getMessage(), e);
             }
@@ -970,7 +981,9 @@ public final class LuceneIndex {
             }
         } finally {
             try {
-                this.searcherManager.release(acquireSearcher);
+                if (acquireSearcher != null) {
+                    this.searcherManager.release(acquireSearcher);
+                }
             } catch (IOException e) {
                 if (LogConfig.isEnabled()) {
                     NimLogger.error(this.tag, "searchManager release error, e=" + e.getMessage(), e);

@@ -2,7 +2,7 @@ package com.netease.nimlib.lucene.index;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -278,11 +278,16 @@ public class LuceneIndexTest {
     }
 
     @Test
-    public void secondIndexOnLockedFolderFailsToWrite() {
+    public void secondIndexOnLockedFolderFailsToWriteAndFindsNothing() {
         LuceneIndex second = new LuceneIndex(context, folder.getAbsolutePath());
         assertFalse(second.insertRecords(Collections.singletonList(rec(BOB, 1000, 1, "hi"))));
-        // No null-searcher guard: release(null) on the missing manager escapes.
-        assertThrows(NullPointerException.class, () -> second.querySession(MSG, "hi", null, 0));
+        // No searcher: the queries give null, an empty list or 0 instead of throwing.
+        assertNull(second.querySession(MSG, "hi", null, 0));
+        assertTrue(second.queryAll(MSG, "hi", 0).isEmpty());
+        assertNull(second.querySessionPage(MSG, "hi", null, 2, 3));
+        assertNull(second.querySessionNextPage(MSG, "hi", null, null, 3));
+        assertEquals(0, second.querySessionMatchCount(MSG, "hi", null));
+        assertEquals(0, second.getSessionPageCount(MSG, "hi", null, 3));
         second.closeIndex();
     }
 }
