@@ -89,9 +89,9 @@ public final class LuceneIndex {
         private final List<V2MessageModel> messages;
         private int count;
 
-        public ConversationHits(String str, List<V2MessageModel> list) {
-            this.conversationId = str;
-            this.messages = list;
+        public ConversationHits(String conversationId, List<V2MessageModel> messages) {
+            this.conversationId = conversationId;
+            this.messages = messages;
         }
 
         public String getConversationId() {
@@ -106,8 +106,8 @@ public final class LuceneIndex {
             return this.count;
         }
 
-        public void setCount(int i) {
-            this.count = i;
+        public void setCount(int count) {
+            this.count = count;
         }
     }
 
@@ -120,10 +120,10 @@ public final class LuceneIndex {
         private final List<ConversationHits> conversations;
         private final long seqId;
 
-        public SearchResult(int i, List<ConversationHits> list, long j) {
-            this.totalCount = i;
-            this.conversations = list;
-            this.seqId = j;
+        public SearchResult(int totalCount, List<ConversationHits> conversations, long seqId) {
+            this.totalCount = totalCount;
+            this.conversations = conversations;
+            this.seqId = seqId;
         }
 
         public int getTotalCount() {
@@ -143,9 +143,9 @@ public final class LuceneIndex {
      * Opens the index immediately. If that fails, construction still succeeds with no index behind
      * it.
      */
-    public LuceneIndex(Context context, String str) {
+    public LuceneIndex(Context context, String indexPath) {
         this.context = context;
-        this.indexPath = str;
+        this.indexPath = indexPath;
         openIndex();
     }
 
@@ -222,18 +222,18 @@ public final class LuceneIndex {
      */
     @Nullable
     public IndexSearcher acquireSearcher() {
-        IndexSearcher indexSearcher = null;
+        IndexSearcher searcher = null;
         try {
             this.searcherManager.maybeRefresh();
-            indexSearcher = this.searcherManager.acquire();
+            searcher = this.searcherManager.acquire();
         } catch (Throwable th) {
             NimLogger.error(this.tag, "getSearcher error, e=" + th.getMessage(), th);
-            indexSearcher = null;
+            searcher = null;
         }
-        if (indexSearcher == null) {
+        if (searcher == null) {
             NimLogger.warn(this.tag, "getSearcher return null");
         }
-        return indexSearcher;
+        return searcher;
     }
 
     /**
@@ -241,35 +241,35 @@ public final class LuceneIndex {
      * beginning. The commit runs even when the delete fails.
      */
     public final boolean deleteAllIndex() {
-        boolean z = false;
+        boolean success = false;
         try {
             this.trackingWriter.deleteAll();
             setSeqId(65536L, 0L);
-            z = true;
+            success = true;
         } catch (Throwable th) {
             NimLogger.error(this.tag, "delete all error, e=" + th.getMessage(), th);
         } finally {
             commitIndex();
         }
-        if (z) {
+        if (success) {
             NimLogger.debug(this.tag, "delete all success");
         }
-        return z;
+        return success;
     }
 
     /**
      * Returns 0 when no value was ever stored for this key.
      */
-    public final long getSeqId(long j) {
-        return readPref(j, this.versionKey, 0L);
+    public final long getSeqId(long key) {
+        return readPref(key, this.versionKey, 0L);
     }
 
-    public final void setSeqId(long j, long j2) {
-        writePref(j, this.versionKey, j2);
+    public final void setSeqId(long key, long seqId) {
+        writePref(key, this.versionKey, seqId);
     }
 
-    private long readPref(long j, String str, long j2) {
-        return getPrefs(j).getLong(str, j2);
+    private long readPref(long key, String name, long defaultValue) {
+        return getPrefs(key).getLong(name, defaultValue);
     }
 
     /**
@@ -277,17 +277,17 @@ public final class LuceneIndex {
      * after a successful insert, and it is always stored under key 65536 whatever the records'
      * type.
      */
-    public boolean syncToSeqId(long j, List<NIMIndexRecord> list) {
-        if (list == null || list.isEmpty()) {
+    public boolean syncToSeqId(long seqId, List<NIMIndexRecord> records) {
+        if (records == null || records.isEmpty()) {
             return true;
         }
-        boolean insertRecords = insertRecords(list);
-        if (insertRecords) {
-            setSeqId(65536L, j);
+        boolean inserted = insertRecords(records);
+        if (inserted) {
+            setSeqId(65536L, seqId);
         } else {
-            NimLogger.warn(this.tag, "sync to seqId " + j + " failed");
+            NimLogger.warn(this.tag, "sync to seqId " + seqId + " failed");
         }
-        return insertRecords;
+        return inserted;
     }
 
     /**
@@ -295,25 +295,22 @@ public final class LuceneIndex {
      * "LUCENE_ABC_65536", and a missing account uses "LUCENE_NULL_65536". Accounts differing only
      * in letter case share a file.
      */
-    private SharedPreferences getPrefs(long j) {
-        String accountId;
-        String accountId2 = NimAccount.getAccountId();
-        if (accountId2 != null) {
-            accountId = NimAccount.getAccountId();
-        } else {
+    private SharedPreferences getPrefs(long key) {
+        String accountId = NimAccount.getAccountId();
+        if (accountId == null) {
             accountId = "null";
         }
-        return this.context.getSharedPreferences("LUCENE_" + accountId.toUpperCase() + "_" + j, 0);
+        return this.context.getSharedPreferences("LUCENE_" + accountId.toUpperCase() + "_" + key, Context.MODE_PRIVATE);
     }
 
     /**
      * apply writes to disk asynchronously, but later reads through SharedPreferences already see
      * the new value.
      */
-    private void writePref(long j, String str, long j2) {
-        SharedPreferences.Editor edit = getPrefs(j).edit();
-        edit.putLong(str, j2);
-        edit.apply();
+    private void writePref(long key, String name, long value) {
+        SharedPreferences.Editor editor = getPrefs(key).edit();
+        editor.putLong(name, value);
+        editor.apply();
     }
 
     /**
@@ -321,169 +318,160 @@ public final class LuceneIndex {
      * first exception stops the loop, and documents added before it are still committed. A null or
      * empty collection returns true.
      */
-    public final boolean insertRecords(Collection<NIMIndexRecord> collection) {
-        boolean z;
-        boolean z2 = true;
-        if (collection == null || collection.isEmpty()) {
+    public final boolean insertRecords(Collection<NIMIndexRecord> records) {
+        boolean success;
+        if (records == null || records.isEmpty()) {
             return true;
         }
         try {
-            for (NIMIndexRecord nIMIndexRecord : collection) {
-                if (isIndexable(nIMIndexRecord)) {
-                    Document document = IndexDocumentConverter.toDocument(nIMIndexRecord);
-                    this.trackingWriter.addDocument(document);
+            for (NIMIndexRecord record : records) {
+                if (isIndexable(record)) {
+                    this.trackingWriter.addDocument(IndexDocumentConverter.toDocument(record));
                 }
             }
-            z = true;
+            success = true;
         } catch (Throwable th) {
             NimLogger.error(this.tag, "insert index error, e=" + th.getMessage(), th);
-            z = false;
+            success = false;
         } finally {
             commitIndex();
         }
-        if (!z) {
-            z2 = false;
-        }
-        return z2;
+        return success;
     }
 
     /**
      * updateDocument replaces every document with the same DATA_ID. A record whose content became
      * empty is deleted instead, so its old text cannot match any more.
      */
-    public final boolean updateRecords(Collection<NIMIndexRecord> collection) {
-        boolean z;
-        boolean z2 = true;
-        if (collection == null || collection.isEmpty()) {
+    public final boolean updateRecords(Collection<NIMIndexRecord> records) {
+        boolean success;
+        if (records == null || records.isEmpty()) {
             return true;
         }
         try {
-            for (NIMIndexRecord nIMIndexRecord : collection) {
-                if (isIndexable(nIMIndexRecord)) {
-                    Term term = new Term(IndexFields.DATA_ID, Long.valueOf(nIMIndexRecord.dataid).toString());
-                    Document document = IndexDocumentConverter.toDocument(nIMIndexRecord);
+            for (NIMIndexRecord record : records) {
+                if (isIndexable(record)) {
+                    Term term = new Term(IndexFields.DATA_ID, Long.valueOf(record.dataid).toString());
+                    Document document = IndexDocumentConverter.toDocument(record);
                     this.trackingWriter.updateDocument(term, document);
-                } else if (nIMIndexRecord != null) {
-                    Term term2 = new Term(IndexFields.DATA_ID, Long.valueOf(nIMIndexRecord.dataid).toString());
-                    this.trackingWriter.deleteDocuments(term2);
+                } else if (record != null) {
+                    Term term = new Term(IndexFields.DATA_ID, Long.valueOf(record.dataid).toString());
+                    this.trackingWriter.deleteDocuments(term);
                 }
             }
-            z = true;
+            success = true;
         } catch (Throwable th) {
             NimLogger.error(this.tag, "update index error, e=" + th.getMessage(), th);
-            z = false;
+            success = false;
         } finally {
             commitIndex();
         }
-        if (!z) {
-            z2 = false;
-        }
-        return z2;
+        return success;
     }
 
     /**
      * Only records with non-empty content go into the index.
      */
-    private boolean isIndexable(NIMIndexRecord nIMIndexRecord) {
-        if (nIMIndexRecord == null) {
+    private boolean isIndexable(NIMIndexRecord record) {
+        if (record == null) {
             return false;
         }
-        return !TextUtils.isEmpty(nIMIndexRecord.content);
+        return !TextUtils.isEmpty(record.content);
     }
 
     /**
      * Deletes documents matching both the ID and the TYPE. The type is written as a decimal
      * string, the same form the queries use.
      */
-    public final boolean deleteByTypeAndId(long j, String str) {
-        boolean z = true;
+    public final boolean deleteByTypeAndId(long type, String id) {
+        boolean success = true;
         try {
-            TermQuery termQuery = new TermQuery(new Term(IndexFields.ID, str));
-            TermQuery termQuery2 = new TermQuery(new Term(IndexFields.TYPE, Long.valueOf(j).toString()));
+            TermQuery idQuery = new TermQuery(new Term(IndexFields.ID, id));
+            TermQuery typeQuery = new TermQuery(new Term(IndexFields.TYPE, Long.valueOf(type).toString()));
             BooleanQuery.Builder builder = new BooleanQuery.Builder();
-            builder.add(termQuery, BooleanClause.Occur.MUST);
-            builder.add(termQuery2, BooleanClause.Occur.MUST);
+            builder.add(idQuery, BooleanClause.Occur.MUST);
+            builder.add(typeQuery, BooleanClause.Occur.MUST);
             this.trackingWriter.deleteDocuments(builder.build());
         } catch (Throwable th) {
-            z = false;
+            success = false;
             NimLogger.error(this.tag, "delete (type,id) error, e=" + th.getMessage(), th);
         } finally {
             commitIndex();
         }
-        if (z) {
+        if (success) {
             NimLogger.debug(this.tag, "delete (type,id) success");
         }
-        return z;
+        return success;
     }
 
-    public final boolean deleteByTypeAndDataId(long j, long j2) {
-        boolean z = true;
+    public final boolean deleteByTypeAndDataId(long type, long dataId) {
+        boolean success = true;
         try {
-            TermQuery termQuery = new TermQuery(new Term(IndexFields.DATA_ID, Long.valueOf(j2).toString()));
-            TermQuery termQuery2 = new TermQuery(new Term(IndexFields.TYPE, Long.valueOf(j).toString()));
+            TermQuery dataIdQuery = new TermQuery(new Term(IndexFields.DATA_ID, Long.valueOf(dataId).toString()));
+            TermQuery typeQuery = new TermQuery(new Term(IndexFields.TYPE, Long.valueOf(type).toString()));
             BooleanQuery.Builder builder = new BooleanQuery.Builder();
-            builder.add(termQuery, BooleanClause.Occur.MUST);
-            builder.add(termQuery2, BooleanClause.Occur.MUST);
+            builder.add(dataIdQuery, BooleanClause.Occur.MUST);
+            builder.add(typeQuery, BooleanClause.Occur.MUST);
             this.trackingWriter.deleteDocuments(builder.build());
         } catch (Throwable th) {
-            z = false;
+            success = false;
             NimLogger.error(this.tag, "delete (type,dataid) error, e=" + th.getMessage(), th);
         } finally {
             commitIndex();
         }
-        if (z) {
+        if (success) {
             NimLogger.debug(this.tag, "delete (type,dataid) success");
         }
-        return z;
+        return success;
     }
 
     /**
      * Both time bounds are exclusive. For example, bounds 100 and 200 delete times 101 through
      * 199.
      */
-    public final boolean deleteByTypeIdTimeRange(long j, String str, long j2, long j3) {
-        boolean z = true;
+    public final boolean deleteByTypeIdTimeRange(long type, String id, long startTime, long endTime) {
+        boolean success = true;
         try {
-            TermQuery termQuery = new TermQuery(new Term(IndexFields.ID, str));
-            TermQuery termQuery2 = new TermQuery(new Term(IndexFields.TYPE, Long.valueOf(j).toString()));
-            NumericRangeQuery<Long> newLongRange = NumericRangeQuery.newLongRange(IndexFields.TIME, j2, j3, false, false);
+            TermQuery idQuery = new TermQuery(new Term(IndexFields.ID, id));
+            TermQuery typeQuery = new TermQuery(new Term(IndexFields.TYPE, Long.valueOf(type).toString()));
+            NumericRangeQuery<Long> timeRange = NumericRangeQuery.newLongRange(IndexFields.TIME, startTime, endTime, false, false);
             BooleanQuery.Builder builder = new BooleanQuery.Builder();
-            builder.add(termQuery, BooleanClause.Occur.MUST);
-            builder.add(termQuery2, BooleanClause.Occur.MUST);
-            builder.add(newLongRange, BooleanClause.Occur.MUST);
+            builder.add(idQuery, BooleanClause.Occur.MUST);
+            builder.add(typeQuery, BooleanClause.Occur.MUST);
+            builder.add(timeRange, BooleanClause.Occur.MUST);
             this.trackingWriter.deleteDocuments(builder.build());
         } catch (Throwable th) {
-            z = false;
+            success = false;
             NimLogger.error(this.tag, "delete (type,id) error, e=" + th.getMessage(), th);
         } finally {
             commitIndex();
         }
-        if (z) {
+        if (success) {
             NimLogger.debug(this.tag, "delete (type,id) success");
         }
-        return z;
+        return success;
     }
 
     /**
      * Deleting type 65536 also resets the seq id stored under that key.
      */
-    public final boolean deleteByType(long j) {
-        boolean z = true;
+    public final boolean deleteByType(long type) {
+        boolean success = true;
         try {
-            this.trackingWriter.deleteDocuments(new Term(IndexFields.TYPE, Long.valueOf(j).toString()));
-            if (65536 == j) {
+            this.trackingWriter.deleteDocuments(new Term(IndexFields.TYPE, Long.valueOf(type).toString()));
+            if (65536 == type) {
                 setSeqId(65536L, 0L);
             }
         } catch (Throwable th) {
-            z = false;
+            success = false;
             NimLogger.error(this.tag, "delete (type) error, e=" + th.getMessage(), th);
         } finally {
             commitIndex();
         }
-        if (z) {
+        if (success) {
             NimLogger.debug(this.tag, "delete (type) success");
         }
-        return z;
+        return success;
     }
 
     /**
@@ -491,18 +479,18 @@ public final class LuceneIndex {
      * give 3 pages, and 20 give 2. A non-positive size means a single page when anything matches
      * and 0 when nothing does.
      */
-    public synchronized int getSessionPageCount(long j, String str, String str2, int i) {
-        int i2;
-        if (i <= 0) {
-            i = Integer.MAX_VALUE;
+    public synchronized int getSessionPageCount(long type, String keyword, String id, int pageSize) {
+        int pageCount;
+        if (pageSize <= 0) {
+            pageSize = Integer.MAX_VALUE;
         }
-        int querySessionMatchCount = querySessionMatchCount(j, str, str2);
-        if (querySessionMatchCount % i == 0) {
-            i2 = querySessionMatchCount / i;
+        int matchCount = querySessionMatchCount(type, keyword, id);
+        if (matchCount % pageSize == 0) {
+            pageCount = matchCount / pageSize;
         } else {
-            i2 = (querySessionMatchCount / i) + 1;
+            pageCount = (matchCount / pageSize) + 1;
         }
-        return i2;
+        return pageCount;
     }
 
     /**
@@ -511,21 +499,20 @@ public final class LuceneIndex {
      * the rest prefix matches, each of them required. A keyword with no tokens matches every
      * document of the type.
      */
-    private BooleanQuery buildQuery(long j, String str, String str2) throws ParseException {
-        String trim = str.trim();
+    private BooleanQuery buildQuery(long type, String keyword, String id) throws ParseException {
+        String trimmed = keyword.trim();
         BooleanQuery.Builder builder = new BooleanQuery.Builder();
-        if (str2 != null) {
-            builder.add(new TermQuery(new Term(IndexFields.ID, str2)), BooleanClause.Occur.FILTER);
+        if (id != null) {
+            builder.add(new TermQuery(new Term(IndexFields.ID, id)), BooleanClause.Occur.FILTER);
         }
-        builder.add(new TermQuery(new Term(IndexFields.TYPE, Long.valueOf(j).toString())), BooleanClause.Occur.FILTER);
-        ArrayList<Pair<String, Boolean>> tokenize = QueryTokenizer.getInstance().tokenize(trim);
-        Iterator<Pair<String, Boolean>> it = tokenize.iterator();
+        builder.add(new TermQuery(new Term(IndexFields.TYPE, Long.valueOf(type).toString())), BooleanClause.Occur.FILTER);
+        Iterator<Pair<String, Boolean>> it = QueryTokenizer.getInstance().tokenize(trimmed).iterator();
         while (it.hasNext()) {
-            Pair<String, Boolean> next = it.next();
-            if (next.second.booleanValue()) {
-                builder.add(buildPhraseQuery(next.first), BooleanClause.Occur.MUST);
+            Pair<String, Boolean> token = it.next();
+            if (token.second.booleanValue()) {
+                builder.add(buildPhraseQuery(token.first), BooleanClause.Occur.MUST);
             } else {
-                builder.add(new PrefixQuery(new Term(IndexFields.CONTENT, next.first)), BooleanClause.Occur.MUST);
+                builder.add(new PrefixQuery(new Term(IndexFields.CONTENT, token.first)), BooleanClause.Occur.MUST);
             }
         }
         return builder.build();
@@ -536,54 +523,47 @@ public final class LuceneIndex {
      * hit count attached. Groups are ordered by their newest time. A non-positive limit means 1000
      * groups.
      */
-    public synchronized List<NIMIndexRecord> queryAll(long j, String str, int i) {
-        int i2;
-        IndexSearcher indexSearcher;
-        if (i <= 0) {
-            i2 = 1000;
+    public synchronized List<NIMIndexRecord> queryAll(long type, String keyword, int limit) {
+        int groupLimit;
+        if (limit <= 0) {
+            groupLimit = this.defaultLimit;
         } else {
-            i2 = i;
+            groupLimit = limit;
         }
-        Sort buildSort = buildSort();
+        Sort sort = buildSort();
         GroupingSearch groupingSearch = new GroupingSearch(IndexFields.ID);
-        groupingSearch.setGroupSort(buildSort);
-        groupingSearch.setSortWithinGroup(buildSort);
+        groupingSearch.setGroupSort(sort);
+        groupingSearch.setSortWithinGroup(sort);
         groupingSearch.setGroupDocsLimit(1);
         groupingSearch.setFillSortFields(true);
         groupingSearch.setCachingInMB(16.0d, true);
         groupingSearch.setIncludeScores(false);
         groupingSearch.setIncludeMaxScore(false);
-        ArrayList<NIMIndexRecord> arrayList = new ArrayList<>();
-        IndexSearcher acquireSearcher = acquireSearcher();
+        ArrayList<NIMIndexRecord> records = new ArrayList<>();
+        IndexSearcher searcher = acquireSearcher();
         try {
             try {
-                NimLogger.info(this.tag, "queryAll keyword=" + str);
-                if (acquireSearcher == null) {
-                    return arrayList;
+                NimLogger.info(this.tag, "queryAll keyword=" + keyword);
+                if (searcher == null) {
+                    return records;
                 }
-                indexSearcher = acquireSearcher;
                 // Groups are taken from offset 0. Each group holds at most one document because of
                 // setGroupDocsLimit(1).
-                for (GroupDocs next : groupingSearch.search(acquireSearcher, buildQuery(j, str, null), 0, i2).groups) {
-                    ScoreDoc[] scoreDocArr = next.scoreDocs;
-                    int length = scoreDocArr.length;
-                    for (int i3 = 0; i3 < length; i3++) {
-                        if (indexSearcher != null) {
-                            NIMIndexRecord record = IndexDocumentConverter.toGroupedRecord(indexSearcher.doc(scoreDocArr[i3].doc), next.totalHits);
-                            arrayList.add(record);
-                        }
+                for (GroupDocs group : groupingSearch.search(searcher, buildQuery(type, keyword, null), 0, groupLimit).groups) {
+                    for (ScoreDoc scoreDoc : group.scoreDocs) {
+                        records.add(IndexDocumentConverter.toGroupedRecord(searcher.doc(scoreDoc.doc), group.totalHits));
                     }
                 }
             } catch (ParseException e) {
-                NimLogger.error(this.tag, "queryAll parse error, keyword=" + str + ", e=" + e.getMessage(), e);
+                NimLogger.error(this.tag, "queryAll parse error, keyword=" + keyword + ", e=" + e.getMessage(), e);
             } catch (IOException e2) {
-                NimLogger.error(this.tag, "queryAll error, keyword=" + str + ", e=" + e2.getMessage(), e2);
+                NimLogger.error(this.tag, "queryAll error, keyword=" + keyword + ", e=" + e2.getMessage(), e2);
             }
-            return arrayList;
+            return records;
         } finally {
             try {
-                if (acquireSearcher != null) {
-                    this.searcherManager.release(acquireSearcher);
+                if (searcher != null) {
+                    this.searcherManager.release(searcher);
                 }
             } catch (IOException e3) {
                 NimLogger.error(this.tag, "searchManager release error, e=" + e3.getMessage(), e3);
@@ -595,26 +575,26 @@ public final class LuceneIndex {
      * A non-positive limit means 10000. Returns null when no searcher is available or the query
      * fails, and an empty list when nothing matches.
      */
-    public synchronized List<NIMIndexRecord> querySession(long j, String str, String str2, int i) {
-        int i2;
-        List<NIMIndexRecord> list = null;
-        if (i <= 0) {
-            i2 = 10000;
+    public synchronized List<NIMIndexRecord> querySession(long type, String keyword, String id, int limit) {
+        int maxHits;
+        List<NIMIndexRecord> records = null;
+        if (limit <= 0) {
+            maxHits = this.maxLimit;
         } else {
-            i2 = i;
+            maxHits = limit;
         }
-        IndexSearcher acquireSearcher = acquireSearcher();
+        IndexSearcher searcher = acquireSearcher();
         try {
-            NimLogger.info(this.tag, "querySession keyword=" + str);
-            BooleanQuery query = buildQuery(j, str, str2);
+            NimLogger.info(this.tag, "querySession keyword=" + keyword);
+            BooleanQuery query = buildQuery(type, keyword, id);
             Sort sort = buildSort();
-            if (acquireSearcher != null) {
+            if (searcher != null) {
                 // The two false flags skip score computation, because results are ordered by time
                 // only.
-                TopDocs search = acquireSearcher.search(query, i2, sort, false, false);
-                list = new ArrayList<>(search.totalHits);
-                for (ScoreDoc scoreDoc : search.scoreDocs) {
-                    list.add(IndexDocumentConverter.toRecord(acquireSearcher.doc(scoreDoc.doc), scoreDoc));
+                TopDocs topDocs = searcher.search(query, maxHits, sort, false, false);
+                records = new ArrayList<>(topDocs.totalHits);
+                for (ScoreDoc scoreDoc : topDocs.scoreDocs) {
+                    records.add(IndexDocumentConverter.toRecord(searcher.doc(scoreDoc.doc), scoreDoc));
                 }
             }
         } catch (ParseException e) {
@@ -623,190 +603,189 @@ public final class LuceneIndex {
             NimLogger.error(this.tag, "querySession error", e3);
         } finally {
             try {
-                if (acquireSearcher != null) {
-                    this.searcherManager.release(acquireSearcher);
+                if (searcher != null) {
+                    this.searcherManager.release(searcher);
                 }
             } catch (IOException e4) {
                 NimLogger.error(this.tag, "searchManager release error, e=" + e4.getMessage(), e4);
             }
         }
-        return list;
+        return records;
     }
 
     /**
-     * Pages through message hits across calls. A non-negative j continues after the stored cursor
-     * only when it equals the message id returned as getSeqId by the previous call. Any other
-     * value starts from the newest hit. The time range is j3 to j2, both inclusive, since
-     * buildExQuery takes the upper bound first.
+     * Pages through message hits across calls. A non-negative seqId continues after the stored
+     * cursor only when it equals the message id returned as getSeqId by the previous call. Any
+     * other value starts from the newest hit. The time range is startTime to endTime, both
+     * inclusive.
      */
-    public synchronized SearchResult searchMessagesEx(V2NIMMessageSearchExParams v2NIMMessageSearchExParams, long j, long j2, long j3) {
-        ArrayList<ConversationHits> arrayList3 = new ArrayList<>();
-        IndexSearcher acquireSearcher = acquireSearcher();
-        int i = 0;
+    public synchronized SearchResult searchMessagesEx(V2NIMMessageSearchExParams params, long seqId, long endTime, long startTime) {
+        ArrayList<ConversationHits> conversations = new ArrayList<>();
+        IndexSearcher searcher = acquireSearcher();
+        int totalCount = 0;
         try {
-            NimLogger.info(this.tag, "querySession params=" + v2NIMMessageSearchExParams);
-            BooleanQuery buildExQuery = buildExQuery(v2NIMMessageSearchExParams, j2, j3);
-            Sort buildSort = buildSort();
-            if (acquireSearcher != null) {
-                int limit = v2NIMMessageSearchExParams.getLimit();
+            NimLogger.info(this.tag, "querySession params=" + params);
+            BooleanQuery query = buildExQuery(params, endTime, startTime);
+            Sort sort = buildSort();
+            if (searcher != null) {
+                int limit = params.getLimit();
                 if (limit <= 0) {
                     limit = 20;
                 }
-                boolean isEmpty = CollectionUtil.isEmpty(v2NIMMessageSearchExParams.getSenderAccountIds());
-                int i2;
+                int maxHits;
                 // Without sender/type filters the total can be counted by the index itself
-                if (isEmpty && CollectionUtil.isEmpty(v2NIMMessageSearchExParams.getMessageTypes()) && CollectionUtil.isEmpty(v2NIMMessageSearchExParams.getMessageSubtypes())) {
+                if (CollectionUtil.isEmpty(params.getSenderAccountIds()) && CollectionUtil.isEmpty(params.getMessageTypes()) && CollectionUtil.isEmpty(params.getMessageSubtypes())) {
                     // The total comes from the index over the whole time range, so it does not
                     // shrink as pages are consumed through the cursor.
-                    i = acquireSearcher.count(buildExQuery(v2NIMMessageSearchExParams, j2, j3));
-                    i2 = limit;
+                    totalCount = searcher.count(buildExQuery(params, endTime, startTime));
+                    maxHits = limit;
                 } else {
                     // Sender, type and subtype are not indexed fields. Up to 10000 hits are
                     // therefore fetched and filtered in memory against the stored messages, and
                     // the total is rebuilt from the filtered counts further down.
-                    i2 = 10000;
-                    i = 0;
+                    maxHits = this.maxLimit;
+                    totalCount = 0;
                 }
                 TopDocs topDocs;
                 // The cursor is one field per instance. A search with different parameters in
                 // between replaces it, so the next continuation follows that search, not this one.
-                if (j >= 0 && this.lastSearchAfter.first.longValue() == j) {
-                    topDocs = acquireSearcher.searchAfter(this.lastSearchAfter.second, buildExQuery, i2, buildSort, false, false);
+                if (seqId >= 0 && this.lastSearchAfter.first.longValue() == seqId) {
+                    topDocs = searcher.searchAfter(this.lastSearchAfter.second, query, maxHits, sort, false, false);
                 } else {
-                    topDocs = acquireSearcher.search(buildExQuery, i2, buildSort, false, false);
+                    topDocs = searcher.search(query, maxHits, sort, false, false);
                 }
-                ArrayList<NIMIndexRecord> arrayList4 = new ArrayList<>(topDocs.totalHits);
-                HashMap<Long, ScoreDoc> hashMap2 = new HashMap<>();
+                ArrayList<NIMIndexRecord> records = new ArrayList<>(topDocs.totalHits);
+                HashMap<Long, ScoreDoc> scoreDocsById = new HashMap<>();
                 ScoreDoc[] scoreDocs = topDocs.scoreDocs;
                 if (scoreDocs != null && scoreDocs.length > 0) {
                     for (ScoreDoc scoreDoc : scoreDocs) {
-                        NIMIndexRecord record = IndexDocumentConverter.toRecord(acquireSearcher.doc(scoreDoc.doc), scoreDoc);
-                        arrayList4.add(record);
-                        hashMap2.put(record.dataid, scoreDoc);
+                        NIMIndexRecord record = IndexDocumentConverter.toRecord(searcher.doc(scoreDoc.doc), scoreDoc);
+                        records.add(record);
+                        scoreDocsById.put(record.dataid, scoreDoc);
                     }
                 }
-                ArrayList<Long> arrayList5 = new ArrayList<>(arrayList4.size());
-                for (int i3 = 0; i3 < arrayList4.size(); i3++) {
-                    arrayList5.add(Long.valueOf(arrayList4.get(i3).dataid));
+                ArrayList<Long> messageIds = new ArrayList<>(records.size());
+                for (int index = 0; index < records.size(); index++) {
+                    messageIds.add(Long.valueOf(records.get(index).dataid));
                 }
-                List<IMMessageImpl> queryMsgListBySeqId = MsgDBHelper.queryMsgListBySeqId(arrayList5);
-                HashMap<String, List<V2MessageModel>> hashMap3 = new HashMap<>();
-                List<V2MessageModel> list;
-                if (CollectionUtil.isEmpty(v2NIMMessageSearchExParams.getSenderAccountIds()) && CollectionUtil.isEmpty(v2NIMMessageSearchExParams.getMessageTypes()) && CollectionUtil.isEmpty(v2NIMMessageSearchExParams.getMessageSubtypes())) {
-                    list = CollectionUtil.convertList(queryMsgListBySeqId, new CollectionUtil.Converter<IMMessageImpl, V2MessageModel>() {
+                List<IMMessageImpl> messages = MsgDBHelper.queryMsgListBySeqId(messageIds);
+                HashMap<String, List<V2MessageModel>> filteredByConversation = new HashMap<>();
+                List<V2MessageModel> models;
+                if (CollectionUtil.isEmpty(params.getSenderAccountIds()) && CollectionUtil.isEmpty(params.getMessageTypes()) && CollectionUtil.isEmpty(params.getMessageSubtypes())) {
+                    models = CollectionUtil.convertList(messages, new CollectionUtil.Converter<IMMessageImpl, V2MessageModel>() {
                         @Override
-                        public V2MessageModel transform(IMMessageImpl iMMessageImpl) {
-                            return MessageConverter.toModel(iMMessageImpl);
+                        public V2MessageModel transform(IMMessageImpl message) {
+                            return MessageConverter.toModel(message);
                         }
                     });
                 } else {
-                    ArrayList<V2MessageModel> arrayList6 = new ArrayList<>();
-                    HashSet hashSet = new HashSet();
-                    if (!CollectionUtil.isEmpty(v2NIMMessageSearchExParams.getSenderAccountIds())) {
-                        hashSet.addAll(v2NIMMessageSearchExParams.getSenderAccountIds());
+                    ArrayList<V2MessageModel> pageModels = new ArrayList<>();
+                    HashSet senders = new HashSet();
+                    if (!CollectionUtil.isEmpty(params.getSenderAccountIds())) {
+                        senders.addAll(params.getSenderAccountIds());
                     }
-                    HashSet hashSet2 = new HashSet();
-                    if (!CollectionUtil.isEmpty(v2NIMMessageSearchExParams.getMessageTypes())) {
-                        hashSet2.addAll(v2NIMMessageSearchExParams.getMessageTypes());
+                    HashSet types = new HashSet();
+                    if (!CollectionUtil.isEmpty(params.getMessageTypes())) {
+                        types.addAll(params.getMessageTypes());
                     }
-                    HashSet hashSet3 = new HashSet();
-                    if (!CollectionUtil.isEmpty(v2NIMMessageSearchExParams.getMessageSubtypes())) {
-                        for (Integer num : v2NIMMessageSearchExParams.getMessageSubtypes()) {
-                            if (num != null) {
-                                hashSet3.add(num);
+                    HashSet subtypes = new HashSet();
+                    if (!CollectionUtil.isEmpty(params.getMessageSubtypes())) {
+                        for (Integer subtype : params.getMessageSubtypes()) {
+                            if (subtype != null) {
+                                subtypes.add(subtype);
                             }
                         }
                     }
-                    Iterator<IMMessageImpl> it = queryMsgListBySeqId.iterator();
-                    int i4 = 0;
+                    Iterator<IMMessageImpl> it = messages.iterator();
+                    int matchCount = 0;
                     while (it.hasNext()) {
-                        IMMessageImpl next = it.next();
+                        IMMessageImpl message = it.next();
                         // An empty filter set places no restriction on that attribute, so only the
                         // non-empty sets narrow the result.
-                        boolean z = CollectionUtil.isEmpty(hashSet) || hashSet.contains(next.getFromAccount());
-                        boolean z2 = CollectionUtil.isEmpty(hashSet2) || hashSet2.contains(V2NIMMessageType.typeOfValue(next.getMsgTypeInner()));
-                        boolean z3 = CollectionUtil.isEmpty(hashSet3) || hashSet3.contains(next.getSubtype());
-                        if (z && z2 && z3) {
-                            V2MessageModel model = MessageConverter.toModel(next);
+                        boolean senderMatches = CollectionUtil.isEmpty(senders) || senders.contains(message.getFromAccount());
+                        boolean typeMatches = CollectionUtil.isEmpty(types) || types.contains(V2NIMMessageType.typeOfValue(message.getMsgTypeInner()));
+                        boolean subtypeMatches = CollectionUtil.isEmpty(subtypes) || subtypes.contains(message.getSubtype());
+                        if (senderMatches && typeMatches && subtypeMatches) {
+                            V2MessageModel model = MessageConverter.toModel(message);
                             // Every match is counted and grouped by conversation, but only the
                             // first limit matches are returned. For example, with limit 20 and 35
                             // matches, 20 models are returned while the conversation counts still
                             // add up to 35.
-                            i4++;
-                            if (i4 <= limit) {
-                                arrayList6.add(model);
+                            matchCount++;
+                            if (matchCount <= limit) {
+                                pageModels.add(model);
                             }
-                            List<V2MessageModel> list2 = hashMap3.get(model.getConversationId());
-                            if (list2 == null) {
-                                list2 = new ArrayList<>();
-                                hashMap3.put(model.getConversationId(), list2);
+                            List<V2MessageModel> conversationModels = filteredByConversation.get(model.getConversationId());
+                            if (conversationModels == null) {
+                                conversationModels = new ArrayList<>();
+                                filteredByConversation.put(model.getConversationId(), conversationModels);
                             }
-                            list2.add(model);
+                            conversationModels.add(model);
                         }
                     }
-                    list = arrayList6;
+                    models = pageModels;
                 }
                 // Without a conversation id, hits are grouped by conversation in the order of each
                 // conversation's first hit.
-                if (TextUtils.isEmpty(v2NIMMessageSearchExParams.getConversationId())) {
+                if (TextUtils.isEmpty(params.getConversationId())) {
                     // Group the hits by conversation, keeping the order of the first hit
-                    LinkedHashMap<String, ConversationHits> linkedHashMap = new LinkedHashMap<>();
-                    for (V2MessageModel model : list) {
+                    LinkedHashMap<String, ConversationHits> hitsByConversation = new LinkedHashMap<>();
+                    for (V2MessageModel model : models) {
                         String conversationId = model.getConversationId();
-                        ConversationHits conversationHits = linkedHashMap.get(conversationId);
+                        ConversationHits conversationHits = hitsByConversation.get(conversationId);
                         if (conversationHits == null) {
                             conversationHits = new ConversationHits(conversationId, new ArrayList<>());
-                            linkedHashMap.put(conversationId, conversationHits);
+                            hitsByConversation.put(conversationId, conversationHits);
                         }
                         conversationHits.getMessages().add(model);
                     }
-                    for (String conversationId : linkedHashMap.keySet()) {
-                        ConversationHits conversationHits = linkedHashMap.get(conversationId);
+                    for (String conversationId : hitsByConversation.keySet()) {
+                        ConversationHits conversationHits = hitsByConversation.get(conversationId);
                         if (conversationHits == null) {
                             continue;
                         }
                         int count;
-                        if (CollectionUtil.isEmpty(v2NIMMessageSearchExParams.getSenderAccountIds()) && CollectionUtil.isEmpty(v2NIMMessageSearchExParams.getMessageTypes()) && CollectionUtil.isEmpty(v2NIMMessageSearchExParams.getMessageSubtypes())) {
+                        if (CollectionUtil.isEmpty(params.getSenderAccountIds()) && CollectionUtil.isEmpty(params.getMessageTypes()) && CollectionUtil.isEmpty(params.getMessageSubtypes())) {
                             // Costs one count query per conversation on the page. It reuses every
                             // search parameter and substitutes only the conversation id.
-                            count = acquireSearcher.count(buildExQuery(copyParams(v2NIMMessageSearchExParams).withConversationId(conversationId).build(), j2, j3));
+                            count = searcher.count(buildExQuery(copyParams(params).withConversationId(conversationId).build(), endTime, startTime));
                             NimLogger.debug(this.tag, "querySession true true " + conversationId + " count= " + count);
                         } else {
-                            count = hashMap3.get(conversationId).size();
+                            count = filteredByConversation.get(conversationId).size();
                             // The total is the sum over conversations that appear in the returned
                             // page. With filters, it starts from 0 rather than from an index
                             // count.
-                            i += count;
+                            totalCount += count;
                             NimLogger.debug(this.tag, "querySession true false " + conversationId + " count= " + count);
                         }
                         conversationHits.setCount(count);
                     }
-                    arrayList3.addAll(linkedHashMap.values());
+                    conversations.addAll(hitsByConversation.values());
                 } else {
-                    String conversationId = v2NIMMessageSearchExParams.getConversationId();
+                    String conversationId = params.getConversationId();
                     int count;
-                    if (CollectionUtil.isEmpty(v2NIMMessageSearchExParams.getSenderAccountIds()) && CollectionUtil.isEmpty(v2NIMMessageSearchExParams.getMessageTypes()) && CollectionUtil.isEmpty(v2NIMMessageSearchExParams.getMessageSubtypes())) {
-                        count = acquireSearcher.count(buildExQuery(copyParams(v2NIMMessageSearchExParams).withConversationId(conversationId).build(), j2, j3));
+                    if (CollectionUtil.isEmpty(params.getSenderAccountIds()) && CollectionUtil.isEmpty(params.getMessageTypes()) && CollectionUtil.isEmpty(params.getMessageSubtypes())) {
+                        count = searcher.count(buildExQuery(copyParams(params).withConversationId(conversationId).build(), endTime, startTime));
                         NimLogger.debug(this.tag, "querySession false true " + conversationId + " count= " + count);
                     } else {
                         // With filters, the count covers all filtered matches in this
                         // conversation, including those beyond the limit.
-                        count = hashMap3.containsKey(conversationId) ? hashMap3.get(conversationId).size() : 0;
-                        i += count;
+                        count = filteredByConversation.containsKey(conversationId) ? filteredByConversation.get(conversationId).size() : 0;
+                        totalCount += count;
                         NimLogger.debug(this.tag, "querySession false false " + conversationId + " count= " + count);
                     }
                     NimLogger.debug(this.tag, "querySession " + conversationId + " count= " + count);
-                    ConversationHits conversationHits = new ConversationHits(conversationId, list);
+                    ConversationHits conversationHits = new ConversationHits(conversationId, models);
                     conversationHits.setCount(count);
-                    arrayList3.add(conversationHits);
+                    conversations.add(conversationHits);
                 }
                 // The cursor moves only when the page is non-empty. An empty page leaves it
                 // unchanged, so the returned seqId repeats the previous one.
-                if (list.size() > 0) {
-                    V2MessageModel v2MessageModel = list.get(list.size() - 1);
+                if (models.size() > 0) {
+                    V2MessageModel lastModel = models.get(models.size() - 1);
                     // The stored ScoreDoc is looked up by message id in a map keyed by record
                     // dataid. The continuation therefore depends on those two ids agreeing.
-                    this.lastSearchAfter = new Pair<>(v2MessageModel.getMessageId(), hashMap2.get(v2MessageModel.getMessageId()));
+                    this.lastSearchAfter = new Pair<>(lastModel.getMessageId(), scoreDocsById.get(lastModel.getMessageId()));
                 }
             }
         } catch (ParseException e) {
@@ -817,85 +796,83 @@ public final class LuceneIndex {
             NimLogger.error(this.tag, "querySession Exception", th);
         } finally {
             try {
-                this.searcherManager.release(acquireSearcher);
+                this.searcherManager.release(searcher);
             } catch (Throwable th2) {
                 NimLogger.error(this.tag, "searchManager release error, e=" + th2.getMessage(), th2);
             }
         }
         // On any exception, whatever conversations and total were gathered so far are returned
         // along with the current cursor.
-        return new SearchResult(i, arrayList3, this.lastSearchAfter.first.longValue());
+        return new SearchResult(totalCount, conversations, this.lastSearchAfter.first.longValue());
     }
 
     /**
      * Copies every field so a caller can override just one of them, here the conversation id,
      * without altering the original parameters.
      */
-    private static V2NIMMessageSearchExParams.V2NIMMessageSearchExParamsBuilder copyParams(V2NIMMessageSearchExParams v2NIMMessageSearchExParams) {
-        return V2NIMMessageSearchExParams.V2NIMMessageSearchExParamsBuilder.builder().withConversationId(v2NIMMessageSearchExParams.getConversationId()).withKeywordList(v2NIMMessageSearchExParams.getKeywordList()).withKeywordMatchType(v2NIMMessageSearchExParams.getKeywordMatchType()).withSenderAccountIds(v2NIMMessageSearchExParams.getSenderAccountIds()).withMessageTypes(v2NIMMessageSearchExParams.getMessageTypes()).withMessageSubtypes(v2NIMMessageSearchExParams.getMessageSubtypes()).withSearchStartTime(v2NIMMessageSearchExParams.getSearchStartTime()).withSearchTimePeriod(v2NIMMessageSearchExParams.getSearchTimePeriod()).withLimit(v2NIMMessageSearchExParams.getLimit()).withSearchDirection(v2NIMMessageSearchExParams.getDirection()).withSearchStrategy(v2NIMMessageSearchExParams.getStrategy()).withPageToken(v2NIMMessageSearchExParams.getPageToken());
+    private static V2NIMMessageSearchExParams.V2NIMMessageSearchExParamsBuilder copyParams(V2NIMMessageSearchExParams params) {
+        return V2NIMMessageSearchExParams.V2NIMMessageSearchExParamsBuilder.builder().withConversationId(params.getConversationId()).withKeywordList(params.getKeywordList()).withKeywordMatchType(params.getKeywordMatchType()).withSenderAccountIds(params.getSenderAccountIds()).withMessageTypes(params.getMessageTypes()).withMessageSubtypes(params.getMessageSubtypes()).withSearchStartTime(params.getSearchStartTime()).withSearchTimePeriod(params.getSearchTimePeriod()).withLimit(params.getLimit()).withSearchDirection(params.getDirection()).withSearchStrategy(params.getStrategy()).withPageToken(params.getPageToken());
     }
 
     /**
-     * j is the upper and j2 the lower time bound, both inclusive. With one keyword, or with the
-     * ADD match type, every keyword must match; otherwise any single keyword suffices. Within one
-     * keyword, every token must match.
+     * endTime is the upper and startTime the lower time bound, both inclusive. With one keyword,
+     * or with the ADD match type, every keyword must match; otherwise any single keyword
+     * suffices. Within one keyword, every token must match.
      */
-    private BooleanQuery buildExQuery(V2NIMMessageSearchExParams v2NIMMessageSearchExParams, long j, long j2) throws ParseException {
+    private BooleanQuery buildExQuery(V2NIMMessageSearchExParams params, long endTime, long startTime) throws ParseException {
         BooleanQuery.Builder builder = new BooleanQuery.Builder();
-        if (!TextUtils.isEmpty(v2NIMMessageSearchExParams.getConversationId())) {
-            String conversationId = v2NIMMessageSearchExParams.getConversationId();
+        if (!TextUtils.isEmpty(params.getConversationId())) {
+            String conversationId = params.getConversationId();
             V2NIMConversationType conversationType = V2NIMConversationIdUtil.conversationType(conversationId);
             String conversationTargetId = V2NIMConversationIdUtil.conversationTargetId(conversationId);
             builder.add(new TermQuery(new Term(IndexFields.ID, SearchKeyUtil.buildKey(MessageConverter.toSessionType(conversationType), conversationTargetId))), BooleanClause.Occur.FILTER);
         }
         builder.add(new TermQuery(new Term(IndexFields.TYPE, Long.valueOf(65536L).toString())), BooleanClause.Occur.FILTER);
-        builder.add(NumericRangeQuery.newLongRange(IndexFields.TIME, j2, j, true, true), BooleanClause.Occur.MUST);
-        List<String> keywordList = v2NIMMessageSearchExParams.getKeywordList();
+        builder.add(NumericRangeQuery.newLongRange(IndexFields.TIME, startTime, endTime, true, true), BooleanClause.Occur.MUST);
+        List<String> keywordList = params.getKeywordList();
         if (keywordList != null && !keywordList.isEmpty()) {
-            BooleanQuery.Builder builder2 = new BooleanQuery.Builder();
+            BooleanQuery.Builder keywordsBuilder = new BooleanQuery.Builder();
             BooleanClause.Occur occur = BooleanClause.Occur.SHOULD;
-            if (keywordList.size() == 1 || v2NIMMessageSearchExParams.getKeywordMatchType() == V2NIMSearchKeywordMathType.V2NIM_SEARCH_KEYWORD_MATH_TYPE_ADD) {
+            if (keywordList.size() == 1 || params.getKeywordMatchType() == V2NIMSearchKeywordMathType.V2NIM_SEARCH_KEYWORD_MATH_TYPE_ADD) {
                 occur = BooleanClause.Occur.MUST;
             }
-            for (String str : keywordList) {
-                BooleanQuery.Builder builder3 = new BooleanQuery.Builder();
-                ArrayList<Pair<String, Boolean>> tokenize = QueryTokenizer.getInstance().tokenize(str);
-                Iterator<Pair<String, Boolean>> it = tokenize.iterator();
+            for (String keyword : keywordList) {
+                BooleanQuery.Builder tokensBuilder = new BooleanQuery.Builder();
+                Iterator<Pair<String, Boolean>> it = QueryTokenizer.getInstance().tokenize(keyword).iterator();
                 while (it.hasNext()) {
-                    Pair<String, Boolean> next = it.next();
-                    if (next.second.booleanValue()) {
-                        builder3.add(buildPhraseQuery(next.first), BooleanClause.Occur.MUST);
+                    Pair<String, Boolean> token = it.next();
+                    if (token.second.booleanValue()) {
+                        tokensBuilder.add(buildPhraseQuery(token.first), BooleanClause.Occur.MUST);
                     } else {
-                        builder3.add(new PrefixQuery(new Term(IndexFields.CONTENT, next.first)), BooleanClause.Occur.MUST);
+                        tokensBuilder.add(new PrefixQuery(new Term(IndexFields.CONTENT, token.first)), BooleanClause.Occur.MUST);
                     }
                 }
-                builder2.add(builder3.build(), occur);
+                keywordsBuilder.add(tokensBuilder.build(), occur);
             }
-            builder.add(builder2.build(), BooleanClause.Occur.MUST);
+            builder.add(keywordsBuilder.build(), BooleanClause.Occur.MUST);
         }
         return builder.build();
     }
 
     @Nullable
-    public synchronized List<NIMIndexRecord> querySessionPage(long j, String str, String str2, int i, int i2) {
-        List<NIMIndexRecord> list = null;
-        int i3 = i;
-        if (i <= 0) {
-            i3 = 1;
+    public synchronized List<NIMIndexRecord> querySessionPage(long type, String keyword, String id, int pageIndex, int pageSize) {
+        List<NIMIndexRecord> records = null;
+        if (pageIndex <= 0) {
+            pageIndex = 1;
         }
-        if (i2 <= 0) {
-            i2 = 10000;
+        if (pageSize <= 0) {
+            pageSize = this.maxLimit;
         }
-        Sort buildSort = buildSort();
-        IndexSearcher acquireSearcher = acquireSearcher();
+        Sort sort = buildSort();
+        IndexSearcher searcher = acquireSearcher();
         try {
-            NimLogger.info(this.tag, "querySessionPage keyword=" + str + ", pageIndex=" + i3 + ", pageSize=" + i2);
-            BooleanQuery query = buildQuery(j, str, str2);
+            NimLogger.info(this.tag, "querySessionPage keyword=" + keyword + ", pageIndex=" + pageIndex + ", pageSize=" + pageSize);
+            BooleanQuery query = buildQuery(type, keyword, id);
             // The anchor search and the page search run on the same acquired searcher, so both see
             // the same snapshot of the index.
-            if (acquireSearcher != null) {
-                ScoreDoc pageAnchor = getPageAnchor(i3, i2, query, buildSort, acquireSearcher);
-                list = toRecords(acquireSearcher.searchAfter(pageAnchor, query, i2, buildSort, false, false), acquireSearcher);
+            if (searcher != null) {
+                ScoreDoc pageAnchor = getPageAnchor(pageIndex, pageSize, query, sort, searcher);
+                records = toRecords(searcher.searchAfter(pageAnchor, query, pageSize, sort, false, false), searcher);
             }
         } catch (ParseException e2) {
             NimLogger.error(this.tag, "querySessionPage parse error", e2);
@@ -903,38 +880,38 @@ public final class LuceneIndex {
             NimLogger.error(this.tag, "querySessionPage error", e3);
         } finally {
             try {
-                if (acquireSearcher != null) {
-                    this.searcherManager.release(acquireSearcher);
+                if (searcher != null) {
+                    this.searcherManager.release(searcher);
                 }
             } catch (IOException e) {
                 NimLogger.error(this.tag, "searchManager release error, e=" + e.getMessage(), e);
             }
         }
-        return list;
+        return records;
     }
 
     @Nullable
-    public synchronized List<NIMIndexRecord> querySessionNextPage(long j, String str, String str2, NIMIndexRecord nIMIndexRecord, int i) {
-        int i2;
-        ScoreDoc scoreDoc;
-        if (i <= 0) {
-            i2 = 10000;
+    public synchronized List<NIMIndexRecord> querySessionNextPage(long type, String keyword, String id, NIMIndexRecord anchor, int limit) {
+        int maxHits;
+        ScoreDoc after;
+        if (limit <= 0) {
+            maxHits = this.maxLimit;
         } else {
-            i2 = i;
+            maxHits = limit;
         }
-        Sort buildSort = buildSort();
-        List<NIMIndexRecord> list = null;
-        if (nIMIndexRecord != null && nIMIndexRecord.doc != null) {
-            scoreDoc = (ScoreDoc) nIMIndexRecord.doc;
+        Sort sort = buildSort();
+        List<NIMIndexRecord> records = null;
+        if (anchor != null && anchor.doc != null) {
+            after = (ScoreDoc) anchor.doc;
         } else {
-            scoreDoc = null;
+            after = null;
         }
-        IndexSearcher acquireSearcher = acquireSearcher();
+        IndexSearcher searcher = acquireSearcher();
         try {
-            NimLogger.info(this.tag, "querySessionNextPage keyword=" + str);
-            BooleanQuery query = buildQuery(j, str, str2);
-            if (acquireSearcher != null) {
-                list = toRecords(acquireSearcher.searchAfter(scoreDoc, query, i2, buildSort, false, false), acquireSearcher);
+            NimLogger.info(this.tag, "querySessionNextPage keyword=" + keyword);
+            BooleanQuery query = buildQuery(type, keyword, id);
+            if (searcher != null) {
+                records = toRecords(searcher.searchAfter(after, query, maxHits, sort, false, false), searcher);
             }
         } catch (ParseException e2) {
             e2.printStackTrace();
@@ -944,30 +921,30 @@ public final class LuceneIndex {
             NimLogger.error(this.tag, "querySessionNextPage error", e3);
         } finally {
             try {
-                if (acquireSearcher != null) {
-                    this.searcherManager.release(acquireSearcher);
+                if (searcher != null) {
+                    this.searcherManager.release(searcher);
                 }
             } catch (IOException e) {
                 NimLogger.error(this.tag, "searchManager release error, e=" + e.getMessage(), e);
             }
         }
-        return list;
+        return records;
     }
 
     /**
      * Searches with Integer.MAX_VALUE only to read totalHits. Returns 0 when the searcher is
      * missing or the query fails.
      */
-    public synchronized int querySessionMatchCount(long j, String str, String str2) {
-        int i2 = 0;
-        IndexSearcher acquireSearcher = acquireSearcher();
+    public synchronized int querySessionMatchCount(long type, String keyword, String id) {
+        int count = 0;
+        IndexSearcher searcher = acquireSearcher();
         try {
-            BooleanQuery buildQuery = buildQuery(j, str, str2);
-            if (acquireSearcher != null) {
-                TopDocs search = acquireSearcher.search(buildQuery, Integer.MAX_VALUE);
-                i2 = search.totalHits;
+            BooleanQuery query = buildQuery(type, keyword, id);
+            if (searcher != null) {
+                TopDocs topDocs = searcher.search(query, Integer.MAX_VALUE);
+                count = topDocs.totalHits;
                 if (LogConfig.isEnabled()) {
-                    Log.i(this.tag, "total match count=" + search.totalHits);
+                    Log.i(this.tag, "total match count=" + topDocs.totalHits);
                 }
             }
         } catch (ParseException e4) {
@@ -981,8 +958,8 @@ public final class LuceneIndex {
             }
         } finally {
             try {
-                if (acquireSearcher != null) {
-                    this.searcherManager.release(acquireSearcher);
+                if (searcher != null) {
+                    this.searcherManager.release(searcher);
                 }
             } catch (IOException e) {
                 if (LogConfig.isEnabled()) {
@@ -990,51 +967,50 @@ public final class LuceneIndex {
                 }
             }
         }
-        return i2;
+        return count;
     }
 
     /**
      * Returns the last hit before the requested page, or null for the first page.
      */
     @Nullable
-    private ScoreDoc getPageAnchor(int i, int i2, BooleanQuery booleanQuery, Sort sort, IndexSearcher indexSearcher) throws IOException {
-        if (i == 1) {
+    private ScoreDoc getPageAnchor(int pageIndex, int pageSize, BooleanQuery query, Sort sort, IndexSearcher searcher) throws IOException {
+        if (pageIndex == 1) {
             return null;
         }
-        int i3 = i2 * (i - 1);
-        TopDocs search = indexSearcher.search(booleanQuery, i3, sort, false, false);
-        int i4 = search.totalHits;
-        if (i3 > i4) {
-            i3 = i4;
+        int skipped = pageSize * (pageIndex - 1);
+        TopDocs topDocs = searcher.search(query, skipped, sort, false, false);
+        int totalHits = topDocs.totalHits;
+        if (skipped > totalHits) {
+            skipped = totalHits;
         }
-        if (i3 <= 0) {
+        if (skipped <= 0) {
             return null;
         }
-        return search.scoreDocs[i3 - 1];
+        return topDocs.scoreDocs[skipped - 1];
     }
 
     @Nullable
-    private List<NIMIndexRecord> toRecords(TopDocs topDocs, IndexSearcher indexSearcher) throws IOException {
+    private List<NIMIndexRecord> toRecords(TopDocs topDocs, IndexSearcher searcher) throws IOException {
         if (topDocs == null) {
             return null;
         }
-        ArrayList<NIMIndexRecord> arrayList = new ArrayList<>(topDocs.scoreDocs.length);
+        ArrayList<NIMIndexRecord> records = new ArrayList<>(topDocs.scoreDocs.length);
         for (ScoreDoc scoreDoc : topDocs.scoreDocs) {
-            NIMIndexRecord record = IndexDocumentConverter.toRecord(indexSearcher.doc(scoreDoc.doc), scoreDoc);
-            arrayList.add(record);
+            records.add(IndexDocumentConverter.toRecord(searcher.doc(scoreDoc.doc), scoreDoc));
         }
-        return arrayList;
+        return records;
     }
 
     /**
      * Builds one term per character with slop 0. For example, "abc" matches only where a, b and c
      * are consecutive single-character terms in the content field.
      */
-    private PhraseQuery buildPhraseQuery(String str) {
+    private PhraseQuery buildPhraseQuery(String token) {
         PhraseQuery.Builder builder = new PhraseQuery.Builder();
         builder.setSlop(0);
-        for (int i = 0; i < str.length(); i++) {
-            builder.add(new Term(IndexFields.CONTENT, str.charAt(i) + ""));
+        for (int i = 0; i < token.length(); i++) {
+            builder.add(new Term(IndexFields.CONTENT, token.charAt(i) + ""));
         }
         return builder.build();
     }
