@@ -17,27 +17,26 @@ public abstract class NotificationChannels {
      * The system keeps a channel's importance once the channel is registered, so changing the
      * number here has no effect on existing installs.
      */
-    public static NotificationChannel createMessageChannel001(CharSequence charSequence) {
-        return new NotificationChannel("nim_message_channel_001", charSequence, 3);
+    public static NotificationChannel createMessageChannel001(CharSequence name) {
+        return new NotificationChannel("nim_message_channel_001", name, NotificationManager.IMPORTANCE_DEFAULT);
     }
 
-    public static NotificationChannel createMessageChannel002(CharSequence charSequence) {
-        // Channel 002 uses importance 2 (IMPORTANCE_LOW, no sound), unlike 001, 003 and 004, which
-        // use 3 (IMPORTANCE_DEFAULT).
-        return new NotificationChannel("nim_message_channel_002", charSequence, 2);
+    public static NotificationChannel createMessageChannel002(CharSequence name) {
+        // Channel 002 uses IMPORTANCE_LOW (no sound), unlike 001, 003 and 004, which use
+        // IMPORTANCE_DEFAULT.
+        return new NotificationChannel("nim_message_channel_002", name, NotificationManager.IMPORTANCE_LOW);
     }
 
-    public static NotificationChannel createMessageChannel003(CharSequence charSequence) {
-        return new NotificationChannel("nim_message_channel_003", charSequence, 3);
+    public static NotificationChannel createMessageChannel003(CharSequence name) {
+        return new NotificationChannel("nim_message_channel_003", name, NotificationManager.IMPORTANCE_DEFAULT);
     }
 
-    public static NotificationChannel createMessageChannel004(CharSequence charSequence) {
-        return new NotificationChannel("nim_message_channel_004", charSequence, 3);
+    public static NotificationChannel createMessageChannel004(CharSequence name) {
+        return new NotificationChannel("nim_message_channel_004", name, NotificationManager.IMPORTANCE_DEFAULT);
     }
 
     public static NotificationChannel createCallChannel(String channelId) {
-        NotificationChannel channel = new NotificationChannel(channelId, "CallChannel", NotificationManager.IMPORTANCE_HIGH);
-        return channel;
+        return new NotificationChannel(channelId, "CallChannel", NotificationManager.IMPORTANCE_HIGH);
     }
 
     public static NotificationChannel createCallChannel01(String name) {

@@ -160,11 +160,11 @@ public class ConversationGroupNotificationCenter {
     /**
      * 通知会话添加到分组回调
      * @param groupId 分组id
-     * @param conversation 添加到分组的会话
+     * @param conversations 添加到分组的会话
      */
-    private static void notifyConversationsAddedToGroup(String groupId, List conversation) {
+    private static void notifyConversationsAddedToGroup(String groupId, List conversations) {
         for (V2NIMConversationGroupListener listener : listeners) {
-            listener.onConversationsAddedToGroup(groupId, conversation);
+            listener.onConversationsAddedToGroup(groupId, conversations);
         }
     }
 
@@ -233,9 +233,9 @@ public class ConversationGroupNotificationCenter {
     /**
      * 通知会话添加到分组回调
      * @param groupId 分组id
-     * @param conversation 添加到分组的会话
+     * @param conversations 添加到分组的会话
      */
-    public static void postConversationsAddedToGroup(String groupId, List<V2NIMConversation> conversation) {
+    public static void postConversationsAddedToGroup(String groupId, List<V2NIMConversation> conversations) {
         if (!NimCore.isReady()) {
             return;
         }
@@ -245,17 +245,17 @@ public class ConversationGroupNotificationCenter {
         NimLogger.info("V2NIMConversationGroupNotificationCenter", "onConversationsAddedToGroup start");
         // Logs only the size, printed as null when the list is null; each conversation goes to the
         // verbose log below.
-        NimLogger.info("V2NIMConversationGroupNotificationCenter", "onConversationsAddedToGroup, groupId: " + groupId + ", conversations.size: " + (conversation != null ? conversation.size() : null));
+        NimLogger.info("V2NIMConversationGroupNotificationCenter", "onConversationsAddedToGroup, groupId: " + groupId + ", conversations.size: " + (conversations != null ? conversations.size() : null));
         if (TextUtils.isEmpty(groupId)) {
             return;
         }
         // A null or empty list ends the call here, without the "end" log line and without posting.
-        if (CollectionUtil.isNotEmpty(conversation)) {
-            for (V2NIMConversation info : conversation) {
+        if (CollectionUtil.isNotEmpty(conversations)) {
+            for (V2NIMConversation info : conversations) {
                 NimLogger.verbose("V2NIMConversationGroupNotificationCenter", "onConversationsAddedToGroup, conversation = " + info);
             }
             NimLogger.info("V2NIMConversationGroupNotificationCenter", "onConversationsAddedToGroup end");
-            EventDispatcher.post(new GroupConversationsEvent(groupId, conversation, 1));
+            EventDispatcher.post(new GroupConversationsEvent(groupId, conversations, 1));
         }
     }
 

@@ -108,10 +108,10 @@ public class ChatroomNotificationCenter
         }
     }
 
-    private static void deliverMemberRoleUpdated(CopyOnWriteArraySet copyOnWriteArraySet, V2NIMChatroomMemberRole v2NIMChatroomMemberRole, V2NIMChatroomMember v2NIMChatroomMember) {
+    private static void deliverMemberRoleUpdated(CopyOnWriteArraySet copyOnWriteArraySet, V2NIMChatroomMemberRole previousRole, V2NIMChatroomMember v2NIMChatroomMember) {
         Iterator it = copyOnWriteArraySet.iterator();
         while (it.hasNext()) {
-            ((V2NIMChatroomListener) it.next()).onChatroomMemberRoleUpdated(v2NIMChatroomMemberRole, v2NIMChatroomMember);
+            ((V2NIMChatroomListener) it.next()).onChatroomMemberRoleUpdated(previousRole, v2NIMChatroomMember);
         }
     }
 
@@ -122,10 +122,10 @@ public class ChatroomNotificationCenter
         }
     }
 
-    private static void deliverReceiveMessages(CopyOnWriteArraySet copyOnWriteArraySet, List list) {
+    private static void deliverReceiveMessages(CopyOnWriteArraySet copyOnWriteArraySet, List messages) {
         Iterator it = copyOnWriteArraySet.iterator();
         while (it.hasNext()) {
-            ((V2NIMChatroomListener) it.next()).onReceiveMessages(list);
+            ((V2NIMChatroomListener) it.next()).onReceiveMessages(messages);
         }
     }
 
@@ -157,10 +157,10 @@ public class ChatroomNotificationCenter
         }
     }
 
-    private static void deliverTagsUpdated(CopyOnWriteArraySet copyOnWriteArraySet, List list) {
+    private static void deliverTagsUpdated(CopyOnWriteArraySet copyOnWriteArraySet, List tags) {
         Iterator it = copyOnWriteArraySet.iterator();
         while (it.hasNext()) {
-            ((V2NIMChatroomListener) it.next()).onChatroomTagsUpdated(list);
+            ((V2NIMChatroomListener) it.next()).onChatroomTagsUpdated(tags);
         }
     }
 
@@ -176,11 +176,10 @@ public class ChatroomNotificationCenter
      * listener is already registered, so duplicates are never delivered twice.
      */
     public static boolean addChatroomListener(int clientId, V2NIMChatroomListener v2NIMChatroomListener) {
-        SparseArray<CopyOnWriteArraySet<V2NIMChatroomListener>> sparseArray = chatroomListeners;
-        CopyOnWriteArraySet<V2NIMChatroomListener> copyOnWriteArraySet = sparseArray.get(clientId);
+        CopyOnWriteArraySet<V2NIMChatroomListener> copyOnWriteArraySet = chatroomListeners.get(clientId);
         if (copyOnWriteArraySet == null) {
             copyOnWriteArraySet = new CopyOnWriteArraySet();
-            sparseArray.put(clientId, copyOnWriteArraySet);
+            chatroomListeners.put(clientId, copyOnWriteArraySet);
         }
         return copyOnWriteArraySet.add(v2NIMChatroomListener);
     }
@@ -190,11 +189,10 @@ public class ChatroomNotificationCenter
      * their own map.
      */
     public static boolean addClientListener(int clientId, V2NIMChatroomClientListener v2NIMChatroomClientListener) {
-        SparseArray<CopyOnWriteArraySet<V2NIMChatroomClientListener>> sparseArray = clientListeners;
-        CopyOnWriteArraySet<V2NIMChatroomClientListener> copyOnWriteArraySet = sparseArray.get(clientId);
+        CopyOnWriteArraySet<V2NIMChatroomClientListener> copyOnWriteArraySet = clientListeners.get(clientId);
         if (copyOnWriteArraySet == null) {
             copyOnWriteArraySet = new CopyOnWriteArraySet();
-            sparseArray.put(clientId, copyOnWriteArraySet);
+            clientListeners.put(clientId, copyOnWriteArraySet);
         }
         return copyOnWriteArraySet.add(v2NIMChatroomClientListener);
     }
@@ -235,16 +233,16 @@ public class ChatroomNotificationCenter
         deliverMemberInfoUpdated(copyOnWriteArraySet, v2NIMChatroomMember);
     }
 
-    public static void dispatchMemberRoleUpdated(CopyOnWriteArraySet copyOnWriteArraySet, V2NIMChatroomMemberRole v2NIMChatroomMemberRole, V2NIMChatroomMember v2NIMChatroomMember) {
-        deliverMemberRoleUpdated(copyOnWriteArraySet, v2NIMChatroomMemberRole, v2NIMChatroomMember);
+    public static void dispatchMemberRoleUpdated(CopyOnWriteArraySet copyOnWriteArraySet, V2NIMChatroomMemberRole previousRole, V2NIMChatroomMember v2NIMChatroomMember) {
+        deliverMemberRoleUpdated(copyOnWriteArraySet, previousRole, v2NIMChatroomMember);
     }
 
     public static void dispatchMessageRevoked(CopyOnWriteArraySet copyOnWriteArraySet, String messageClientId, long timestamp) {
         deliverMessageRevoked(copyOnWriteArraySet, messageClientId, timestamp);
     }
 
-    public static void dispatchReceiveMessages(CopyOnWriteArraySet copyOnWriteArraySet, List list) {
-        deliverReceiveMessages(copyOnWriteArraySet, list);
+    public static void dispatchReceiveMessages(CopyOnWriteArraySet copyOnWriteArraySet, List messages) {
+        deliverReceiveMessages(copyOnWriteArraySet, messages);
     }
 
     public static void dispatchSelfChatBanned(CopyOnWriteArraySet copyOnWriteArraySet, boolean banned) {
@@ -259,8 +257,8 @@ public class ChatroomNotificationCenter
         deliverStatus(copyOnWriteArraySet, v2NIMChatroomStatus, v2NIMError);
     }
 
-    public static void dispatchTagsUpdated(CopyOnWriteArraySet copyOnWriteArraySet, List list) {
-        deliverTagsUpdated(copyOnWriteArraySet, list);
+    public static void dispatchTagsUpdated(CopyOnWriteArraySet copyOnWriteArraySet, List tags) {
+        deliverTagsUpdated(copyOnWriteArraySet, tags);
     }
 
     /**
@@ -410,8 +408,8 @@ public class ChatroomNotificationCenter
     /**
      * Both role and member must be non-null. If either is missing, nothing is delivered.
      */
-    public static void notifyMemberRoleUpdated(int clientId, V2NIMChatroomMemberRole v2NIMChatroomMemberRole, V2NIMChatroomMember v2NIMChatroomMember) {
-        if (v2NIMChatroomMemberRole == null || v2NIMChatroomMember == null) {
+    public static void notifyMemberRoleUpdated(int clientId, V2NIMChatroomMemberRole previousRole, V2NIMChatroomMember v2NIMChatroomMember) {
+        if (previousRole == null || v2NIMChatroomMember == null) {
             NimLogger.warn("V2NIMChatroomNotificationCenter", "onChatroomMemberRoleUpdated, member is null or previousRole is null");
             return;
         }
@@ -421,7 +419,7 @@ public class ChatroomNotificationCenter
             return;
         }
         NimLogger.debug("V2NIMChatroomNotificationCenter", "onChatroomMemberRoleUpdated");
-        runOnHandler(new MemberRoleEventTask(copyOnWriteArraySet, v2NIMChatroomMemberRole, v2NIMChatroomMember, 0));
+        runOnHandler(new MemberRoleEventTask(copyOnWriteArraySet, previousRole, v2NIMChatroomMember, 0));
     }
 
     /**
@@ -445,8 +443,8 @@ public class ChatroomNotificationCenter
     /**
      * Both a null list and an empty list are dropped, so listeners never get an empty batch.
      */
-    public static void notifyReceiveMessages(int clientId, List<V2NIMChatroomMessage> list) {
-        if (CollectionUtil.isEmpty(list)) {
+    public static void notifyReceiveMessages(int clientId, List<V2NIMChatroomMessage> messages) {
+        if (CollectionUtil.isEmpty(messages)) {
             NimLogger.warn("V2NIMChatroomNotificationCenter", "onReceiveMessages, messages is empty");
             return;
         }
@@ -455,8 +453,8 @@ public class ChatroomNotificationCenter
             a_2.B(clientId, "onReceiveMessages, listeners is null,chatroomClientId = ", "V2NIMChatroomNotificationCenter");
             return;
         }
-        NimLogger.debug("V2NIMChatroomNotificationCenter", "onReceiveMessages, messages.size: " + list.size());
-        runOnHandler(new ListEventTask(copyOnWriteArraySet, list, 1));
+        NimLogger.debug("V2NIMChatroomNotificationCenter", "onReceiveMessages, messages.size: " + messages.size());
+        runOnHandler(new ListEventTask(copyOnWriteArraySet, messages, 1));
     }
 
     public static void notifySelfChatBannedUpdated(int clientId, boolean banned) {
@@ -511,8 +509,8 @@ public class ChatroomNotificationCenter
      * Only null is rejected. An empty tag list is delivered, so listeners do learn when all tags
      * have been cleared.
      */
-    public static void notifyTagsUpdated(int clientId, List<String> list) {
-        if (list == null) {
+    public static void notifyTagsUpdated(int clientId, List<String> tags) {
+        if (tags == null) {
             NimLogger.warn("V2NIMChatroomNotificationCenter", "onChatroomTagsUpdated, tags is null");
             return;
         }
@@ -522,7 +520,7 @@ public class ChatroomNotificationCenter
             return;
         }
         NimLogger.debug("V2NIMChatroomNotificationCenter", "onChatroomTagsUpdated");
-        runOnHandler(new ListEventTask(copyOnWriteArraySet, list, 0));
+        runOnHandler(new ListEventTask(copyOnWriteArraySet, tags, 0));
     }
 
     /**
