@@ -23,7 +23,7 @@ class MainActivity: FlutterActivity() {
         super.onCreate(savedInstanceState)
       // The notification payload is checked first. Its result decides whether the fallback handler
       // below gets installed.
-      val  handlerdIM = handleSessionIntent(intent, true)
+      val  handledPayload = handleSessionIntent(intent, true)
         val intent: Intent = intent
         var handledTask = false
         if (intent.hasExtra("sessionId") && intent.hasExtra("sessionType")) {
@@ -40,7 +40,7 @@ class MainActivity: FlutterActivity() {
 
         // The fallback handler is installed only when neither the notification payload nor the
         // session extras set one.
-        if (!handlerdIM && !handledTask) {
+        if (!handledPayload && !handledTask) {
             flutterEngine?.dartExecutor?.let {
                 MethodChannel(it,channelName).setMethodCallHandler(v_2(this , 23))
             }

@@ -71,13 +71,13 @@ class DispatchTask(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
             }
             19 -> PlatformViewsController.c(b as PlatformViewsController)
             20 -> {
-                val cacheFuture = b as f
+                val future = b as f
                 // get() is skipped once cancelled, so a cancellation is never passed to q0.a_2.b.
-                if (!cacheFuture.isCancelled) {
+                if (!future.isCancelled) {
                     try {
                         // get() may block this thread until the value is ready. Any exception it
                         // throws goes to q0.a_2.b instead of escaping run().
-                        cacheFuture.get()
+                        future.get()
                     } catch (exception: Exception) {
                         q0.a_2.b(exception)
                     }

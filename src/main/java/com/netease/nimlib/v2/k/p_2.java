@@ -1,6 +1,5 @@
 package com.netease.nimlib.v2.k;
 
-import com.google.common.collect.ImmutableCollection;
 import com.google.common.collect.ImmutableList;
 
 import E1.v_2;
@@ -89,27 +88,26 @@ public final class p_2 implements com.netease.nimlib.util.CollectionUtil.Convert
         switch(this.a) {
             case 14: {
                 v_2 creator = G0.W_2.H;
-                ArrayList bundles = bundle.getParcelableArrayList(Integer.toString(0, 36));
+                ArrayList bundles = bundle.getParcelableArrayList(Integer.toString(0, Character.MAX_RADIX));
                 List formats = H1.a_2.v(creator, bundles, ImmutableList.of());
                 // A missing id comes back as "" rather than null.
-                String id = bundle.getString(Integer.toString(1, 36), "");
+                String id = bundle.getString(Integer.toString(1, Character.MAX_RADIX), "");
                 G0.W_2[] empty = new G0.W_2[0];
                 // Passing a zero-length array lets toArray allocate a new array of the right
                 // element type and size.
-                G0.W_2[] formatArray = (G0.W_2[]) ((ImmutableCollection) formats).toArray(empty);
+                G0.W_2[] formatArray = (G0.W_2[]) formats.toArray(empty);
                 return new i0_2(id, formatArray);
             }
             case 15: {
                 p_2 creator = i0_2.e;
-                ArrayList bundles = bundle.getParcelableArrayList(Integer.toString(0, 36));
+                ArrayList bundles = bundle.getParcelableArrayList(Integer.toString(0, Character.MAX_RADIX));
                 List groups = H1.a_2.v(creator, bundles, ImmutableList.of());
-                Object emptyValue = j0_2.d;
                 i0_2[] empty = new i0_2[0];
-                i0_2[] groupArray = (i0_2[]) ((ImmutableCollection) groups).toArray(empty);
+                i0_2[] groupArray = (i0_2[]) groups.toArray(empty);
                 return new j0_2(groupArray);
             }
             case 16: {
-                ArrayList bundles = bundle.getParcelableArrayList(Integer.toString(1, 36));
+                ArrayList bundles = bundle.getParcelableArrayList(Integer.toString(1, Character.MAX_RADIX));
                 k1.a_2[] groups;
                 // A missing group list becomes an empty array, so k1.b_2 never gets null.
                 if (bundles == null) {
@@ -122,18 +120,18 @@ public final class p_2 implements com.netease.nimlib.util.CollectionUtil.Convert
                 }
                 // The longs under keys "2" and "3" fall back to 0 and -9223372036854775807 when
                 // absent. The int under "4" falls back to 0.
-                return new k1.b_2(groups, bundle.getLong(Integer.toString(2, 36), 0L), bundle.getLong(Integer.toString(3, 36), -9223372036854775807L), bundle.getInt(Integer.toString(4, 36)));
+                return new k1.b_2(groups, bundle.getLong(Integer.toString(2, Character.MAX_RADIX), 0L), bundle.getLong(Integer.toString(3, Character.MAX_RADIX), -9223372036854775807L), bundle.getInt(Integer.toString(4, Character.MAX_RADIX)));
             }
             default: {
-                long time = bundle.getLong(Integer.toString(0, 36));
-                // An absent count reads as -1. The absent time and offset read as 0, and the flag
-                // reads as false.
-                int count = bundle.getInt(Integer.toString(1, 36), -1);
-                ArrayList uriList = bundle.getParcelableArrayList(Integer.toString(2, 36));
-                int[] storedStates = bundle.getIntArray(Integer.toString(3, 36));
-                long[] storedDurations = bundle.getLongArray(Integer.toString(4, 36));
-                long offset = bundle.getLong(Integer.toString(5, 36));
-                boolean flag = bundle.getBoolean(Integer.toString(6, 36));
+                long time = bundle.getLong(Integer.toString(0, Character.MAX_RADIX));
+                // An absent count reads as -1. The absent time and offset read as 0, and
+                // serverSideInserted reads as false.
+                int count = bundle.getInt(Integer.toString(1, Character.MAX_RADIX), -1);
+                ArrayList uriList = bundle.getParcelableArrayList(Integer.toString(2, Character.MAX_RADIX));
+                int[] storedStates = bundle.getIntArray(Integer.toString(3, Character.MAX_RADIX));
+                long[] storedDurations = bundle.getLongArray(Integer.toString(4, Character.MAX_RADIX));
+                long offset = bundle.getLong(Integer.toString(5, Character.MAX_RADIX));
+                boolean serverSideInserted = bundle.getBoolean(Integer.toString(6, Character.MAX_RADIX));
                 int[] states;
                 // Null arrays become empty arrays, so k1.a_2 always receives non-null states, uris
                 // and durations.
@@ -158,7 +156,7 @@ public final class p_2 implements com.netease.nimlib.util.CollectionUtil.Convert
                     durations = storedDurations;
                 }
 
-                return new k1.a_2(time, count, states, uris, durations, offset, flag);
+                return new k1.a_2(time, count, states, uris, durations, offset, serverSideInserted);
             }
         }
     }

@@ -102,7 +102,7 @@ class YXArtemisWebsocket(
         try {
             // This latch is handed to the listener and bounds the connection attempt itself; the
             // outer latch is released only from onResult.
-            val lt = CountDownLatch(1)
+            val connectLatch = CountDownLatch(1)
             val clientBuilder = p_2()
             val unit = TimeUnit.MILLISECONDS
             clientBuilder.x = b_2.b(config.connectTimeout, unit)
@@ -117,14 +117,14 @@ class YXArtemisWebsocket(
             prober.socket = prober.client!!.a(
                 request,
                 WebsocketProbeListener(
-                    prober, callback, timeline, lt, config
+                    prober, callback, timeline, connectLatch, config
                 )
             )
             var isAwait: Boolean
             try {
                 // Codes -110, -111 and -112 mark a wait timeout, an interrupt and a setup
                 // exception; each also cancels the prober.
-                isAwait = lt.await(config.timeout, TimeUnit.MILLISECONDS)
+                isAwait = connectLatch.await(config.timeout, TimeUnit.MILLISECONDS)
                 if (!isAwait) {
                     callback.notifyResult(
                         -110,
@@ -169,27 +169,27 @@ class YXArtemisWebsocket(
 
     override fun aggregateResult() {
         val endMill = System.currentTimeMillis()
-        val failStatus: String
-        val failMsg: String
+        val status: String
+        val message: String
         // rawData is reported only on failure; on success the message is empty.
         if (mCode == 0) {
-            failStatus = "connect success!"
-            failMsg = ""
+            status = "connect success!"
+            message = ""
         } else {
-            failMsg = rawData
-            failStatus = "task_failed"
+            message = rawData
+            status = "task_failed"
         }
-        val failData = JSONObject()
+        val resultData = JSONObject()
         try {
-            failData.put("code", mCode)
-            failData.put("hostname", hostname ?: "")
-            failData.put("port", port ?: "")
-            failData.put("url", url ?: "")
-            failData.put("cost_time", endMill - startMill)
-            failData.put("message", failMsg)
+            resultData.put("code", mCode)
+            resultData.put("hostname", hostname ?: "")
+            resultData.put("port", port ?: "")
+            resultData.put("url", url ?: "")
+            resultData.put("cost_time", endMill - startMill)
+            resultData.put("message", message)
         } catch (ignored: Throwable) {
         }
         ArtemisReporter.getInstance()
-            .report(this, failStatus, failData.toString(), mReportAddr)
+            .report(this, status, resultData.toString(), mReportAddr)
     }
 }

@@ -49,9 +49,7 @@ public class c implements Serializable {
     }
 
     public long getQuickCommentUpdateTime() {
-        long updateTime = this.quickCommentUpdateTime;
-
-        return updateTime;
+        return this.quickCommentUpdateTime;
     }
 
     public String getSessionId() {

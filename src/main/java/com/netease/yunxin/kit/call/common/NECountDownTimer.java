@@ -3,6 +3,7 @@ package com.netease.yunxin.kit.call.common;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.format.DateUtils;
 
 import com.netease.yunxin.kit.alog.ParameterMap;
 import com.netease.yunxin.nertc.nertcvideocall.utils.CallLog;
@@ -68,16 +69,16 @@ public class NECountDownTimer {
       CallLog.d(TAG, "cancel before start.");
     }
     this.countDownTimer =
-        new CountDownTimer(millisInFuture, 1000L) {
+        new CountDownTimer(millisInFuture, DateUtils.SECOND_IN_MILLIS) {
 
           @Override
-          public void onTick(long l) {
+          public void onTick(long millisUntilFinished) {
 
-            CallLog.d(TAG, "onTick " + l);
+            CallLog.d(TAG, "onTick " + millisUntilFinished);
 
             NECountDownTimer.this.isRunning = true;
             if (notify != null) {
-              notify.onTick(callId, l);
+              notify.onTick(callId, millisUntilFinished);
             }
           }
 

@@ -35,23 +35,23 @@ public final class ApiEventResultObserver implements NEResultObserver<CommonResu
     }
 
     @Override
-    public final void onResult(CommonResult param0) {
+    public final void onResult(CommonResult result) {
         switch (opCode) {
             case 0:
-                NECallEngineImpl.handleAcceptResult(observer, engine, param0, event);
+                NECallEngineImpl.handleAcceptResult(observer, engine, result, event);
                 break;
 
             case 1:
-                NECallEngineImpl.handleSwitchCallTypeResult(observer, engine, param0, event);
+                NECallEngineImpl.handleSwitchCallTypeResult(observer, engine, result, event);
                 break;
 
             case 2:
-                NECallEngineImpl.handleLeaveResult(observer, engine, param0, event);
+                NECallEngineImpl.handleLeaveResult(observer, engine, result, event);
                 break;
 
             // Any opCode other than 0 to 2 is handled as an invite result.
             default:
-                NECallEngineImpl.handleInviteResult(observer, engine, param0, event);
+                NECallEngineImpl.handleInviteResult(observer, engine, result, event);
                 break;
         }
     }

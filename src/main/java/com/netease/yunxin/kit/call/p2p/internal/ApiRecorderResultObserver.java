@@ -34,22 +34,22 @@ public final class ApiRecorderResultObserver implements NEResultObserver {
     }
 
     @Override
-    public final void onResult(Object param0) {
+    public final void onResult(Object result) {
         // opCode 3 holds an api event and an observer instead of a recorder and options
         switch (opCode) {
             case 0:
                 NECallEngineImpl.handleHangupResult(
-                        engine, (P2PInfoRecorder) reporter, (TerminalOptions) options, callId, (CommonResult) param0);
+                        engine, (P2PInfoRecorder) reporter, (TerminalOptions) options, callId, (CommonResult) result);
                 break;
 
             case 1:
                 NECallEngineImpl.handleRejectResult(
-                        engine, (P2PInfoRecorder) reporter, (TerminalOptions) options, callId, (CommonResult) param0);
+                        engine, (P2PInfoRecorder) reporter, (TerminalOptions) options, callId, (CommonResult) result);
                 break;
 
             case 2:
                 NECallEngineImpl.handleCancelResult(
-                        engine, (P2PInfoRecorder) reporter, (TerminalOptions) options, callId, (CommonResult) param0);
+                        engine, (P2PInfoRecorder) reporter, (TerminalOptions) options, callId, (CommonResult) result);
                 break;
 
             default:
@@ -58,7 +58,7 @@ public final class ApiRecorderResultObserver implements NEResultObserver {
                         (CallEventReporter.CallKitApiEvent) reporter,
                         callId,
                         (NEResultObserver) options,
-                        (CommonResult) param0);
+                        (CommonResult) result);
                 break;
         }
     }

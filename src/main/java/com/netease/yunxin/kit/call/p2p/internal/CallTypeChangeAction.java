@@ -16,13 +16,13 @@ public final class CallTypeChangeAction implements IterateAction {
     }
 
     @Override
-    public final void onAction(Object param0) {
+    public final void onAction(Object delegate) {
         // Only opCode 0 goes to NECallEngineDelegate. Any other value treats the argument as a
         // legacy NERTCCallingDelegate, and a mismatched type fails the cast.
         if (0 != opCode) {
-            NERTCInternalDelegateManager.dispatchCallTypeChange(typeChangeInfo, (NERTCCallingDelegate) param0);
+            NERTCInternalDelegateManager.dispatchCallTypeChange(typeChangeInfo, (NERTCCallingDelegate) delegate);
         } else {
-            NECallEngineDelegateMgr.notifyCallTypeChange(typeChangeInfo, (NECallEngineDelegate) param0);
+            NECallEngineDelegateMgr.notifyCallTypeChange(typeChangeInfo, (NECallEngineDelegate) delegate);
         }
     }
 }

@@ -21,37 +21,37 @@ public final class DelegateStateAction implements IterateAction {
     }
 
     @Override
-    public final void onAction(Object param0) {
+    public final void onAction(Object delegate) {
         // opCode selects which delegate notification is forwarded
         switch (opCode) {
             // Codes 0 to 2 target NECallEngineDelegate, 3 and up the legacy NERTCCallingDelegate.
             case 0:
-                NECallEngineDelegateMgr.notifyVideoMuted(accountKey, enabled, (NECallEngineDelegate) param0);
+                NECallEngineDelegateMgr.notifyVideoMuted(accountKey, enabled, (NECallEngineDelegate) delegate);
                 break;
 
             case 1:
-                NECallEngineDelegateMgr.notifyAudioMuted(accountKey, enabled, (NECallEngineDelegate) param0);
+                NECallEngineDelegateMgr.notifyAudioMuted(accountKey, enabled, (NECallEngineDelegate) delegate);
                 break;
 
             case 2:
-                NECallEngineDelegateMgr.notifyVideoAvailable(accountKey, enabled, (NECallEngineDelegate) param0);
+                NECallEngineDelegateMgr.notifyVideoAvailable(accountKey, enabled, (NECallEngineDelegate) delegate);
                 break;
 
             case 3:
-                NERTCInternalDelegateManager.dispatchVideoMuted(accountKey, enabled, (NERTCCallingDelegate) param0);
+                NERTCInternalDelegateManager.dispatchVideoMuted(accountKey, enabled, (NERTCCallingDelegate) delegate);
                 break;
 
             case 4:
-                NERTCInternalDelegateManager.dispatchAudioMuted(accountKey, enabled, (NERTCCallingDelegate) param0);
+                NERTCInternalDelegateManager.dispatchAudioMuted(accountKey, enabled, (NERTCCallingDelegate) delegate);
                 break;
 
             case 5:
-                NERTCInternalDelegateManager.dispatchCameraAvailable(accountKey, enabled, (NERTCCallingDelegate) param0);
+                NERTCInternalDelegateManager.dispatchCameraAvailable(accountKey, enabled, (NERTCCallingDelegate) delegate);
                 break;
 
             // Any code other than 0 to 5, negatives included, dispatches audio availability.
             default:
-                NERTCInternalDelegateManager.dispatchAudioAvailable(accountKey, enabled, (NERTCCallingDelegate) param0);
+                NERTCInternalDelegateManager.dispatchAudioAvailable(accountKey, enabled, (NERTCCallingDelegate) delegate);
                 break;
         }
     }

@@ -20,20 +20,20 @@ public final class JoinChannelResultObserver implements NEResultObserver {
     }
 
     @Override
-    public final void onResult(Object param0) {
-        // opCode 0 routes to the call result, any other value to the accept result. param0 must be
+    public final void onResult(Object result) {
+        // opCode 0 routes to the call result, any other value to the accept result. result must be
         // a CommonResult.
         if (0 != opCode) {
             NERTCVideoCallImpl.onAcceptResult(
                 engine,
                 callback,
-                (CommonResult) param0
+                (CommonResult) result
             );
         } else {
             NERTCVideoCallImpl.onCallResult(
                 engine,
                 callback,
-                (CommonResult) param0
+                (CommonResult) result
             );
         }
     }

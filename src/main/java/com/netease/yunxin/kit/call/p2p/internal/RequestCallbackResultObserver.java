@@ -24,7 +24,7 @@ public final class RequestCallbackResultObserver implements NEResultObserver {
     }
 
     @Override
-    public final void onResult(Object param0) {
+    public final void onResult(Object result) {
         // 0 is hangup, 1 reject, 2 cancel. Any other value, negatives included, is handled as a
         // leave.
         switch (opCode) {
@@ -32,7 +32,7 @@ public final class RequestCallbackResultObserver implements NEResultObserver {
                 NERTCVideoCallImpl.onHangupResult(
                     engine,
                     callback,
-                    (CommonResult) param0
+                    (CommonResult) result
                 );
                 break;
 
@@ -40,7 +40,7 @@ public final class RequestCallbackResultObserver implements NEResultObserver {
                 NERTCVideoCallImpl.onRejectResult(
                     engine,
                     callback,
-                    (CommonResult) param0
+                    (CommonResult) result
                 );
                 break;
 
@@ -48,7 +48,7 @@ public final class RequestCallbackResultObserver implements NEResultObserver {
                 NERTCVideoCallImpl.onCancelResult(
                     engine,
                     callback,
-                    (CommonResult) param0
+                    (CommonResult) result
                 );
                 break;
 
@@ -56,7 +56,7 @@ public final class RequestCallbackResultObserver implements NEResultObserver {
                 NERTCVideoCallImpl.onLeaveResult(
                     engine,
                     callback,
-                    (CommonResult) param0
+                    (CommonResult) result
                 );
                 break;
         }
