@@ -243,8 +243,8 @@ object XKitLog {
         val stack = Throwable().stackTrace
         return if (stack.size > 3) {
             val filename = stack[3].fileName ?: ""
-            val fns = filename.split('.')
-            fns[0]
+            val nameParts = filename.split('.')
+            nameParts[0]
         } else {
             ""
         }
@@ -258,28 +258,27 @@ object XKitLog {
         if (helper == null) {
             return
         }
-        val l = if (null == log) {
+        val text = if (null == log) {
             return
         } else log
-        val m = moduleName ?: ""
-        val t = tag ?: getTag()
-        val c = l.length
+        val module = moduleName ?: ""
+        val resolvedTag = tag ?: getTag()
+        val length = text.length
         var pos = 0
         // Each line is sent separately and cut into pieces of at most MAX_LOG_LENGTH characters. A
         // 9000-character line goes out as 4000, 4000 and 1000 characters.
-        while (pos < c) {
-            var newLine = l.indexOf('\n', pos)
-            newLine = if (newLine == -1) c else newLine
+        while (pos < length) {
+            var newLine = text.indexOf('\n', pos)
+            newLine = if (newLine == -1) length else newLine
             // split each line into chunks of at most MAX_LOG_LENGTH characters
             while (pos < newLine) {
-                val start = pos
                 val end = newLine.coerceAtMost(pos + MAX_LOG_LENGTH)
-                helper.output(t, type, m, tid, l.substring(start, end))
+                helper.output(resolvedTag, type, module, tid, text.substring(pos, end))
                 pos = end
             }
             // This steps past the newline itself. An empty line between two newlines produces no
             // output, and neither does a trailing newline.
-            if (pos < c) {
+            if (pos < length) {
                 pos += 1
             }
         }

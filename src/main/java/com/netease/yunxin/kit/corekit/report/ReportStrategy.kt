@@ -10,6 +10,7 @@ import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
+import java.net.HttpURLConnection
 import java.util.concurrent.atomic.AtomicBoolean
 
 internal class ReportStrategy(val appKey: String) {
@@ -50,7 +51,7 @@ internal class ReportStrategy(val appKey: String) {
           val data = response.body?.string()
           XKitLog.d("XKitReporter", "Get report strategy: appKey=${appKey}, code=${response.code}, data=${data}")
           // A non-200 code, an empty body, or any thrown exception counts as a failed attempt.
-          if (response.code == 200 && !data.isNullOrEmpty()) {
+          if (response.code == HttpURLConnection.HTTP_OK && !data.isNullOrEmpty()) {
             Gson().fromJson(data, Strategy::class.java)
           } else {
             null

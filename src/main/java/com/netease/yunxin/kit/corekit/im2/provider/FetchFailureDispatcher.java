@@ -17,9 +17,9 @@ public final class FetchFailureDispatcher implements V2NIMFailureCallback {
     /**
      * The index is stored unchecked. It selects the relay for the lifetime of this instance.
      */
-    public FetchFailureDispatcher(FetchCallback obj, int i) {
-        this.$callIndex = i;
-        this.$callback = obj;
+    public FetchFailureDispatcher(FetchCallback callback, int callIndex) {
+        this.$callIndex = callIndex;
+        this.$callback = callback;
     }
 
     @Override

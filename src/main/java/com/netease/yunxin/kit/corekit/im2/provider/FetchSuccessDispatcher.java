@@ -25,9 +25,9 @@ public final class FetchSuccessDispatcher implements V2NIMSuccessCallback {
      * Both values are stored as given. The index is never range-checked here, so any int is
      * accepted.
      */
-    public FetchSuccessDispatcher(FetchCallback obj, int i) {
-        this.$callIndex = i;
-        this.$callback = obj;
+    public FetchSuccessDispatcher(FetchCallback callback, int callIndex) {
+        this.$callIndex = callIndex;
+        this.$callback = callback;
     }
 
     @Override

@@ -21,9 +21,9 @@ public final class MessageUserInfoSuccessDispatcher implements V2NIMSuccessCallb
     /**
      * The index is kept as passed, with no range check.
      */
-    public MessageUserInfoSuccessDispatcher(FetchCallback obj, int i) {
-        this.$callIndex = i;
-        this.$callback = obj;
+    public MessageUserInfoSuccessDispatcher(FetchCallback callback, int callIndex) {
+        this.$callIndex = callIndex;
+        this.$callback = callback;
     }
 
     @Override

@@ -12,9 +12,9 @@ public final class ProgressFailureDispatcher implements V2NIMFailureCallback {
     public final ProgressFetchCallback $callback;
     public final int $callIndex;
 
-    public ProgressFailureDispatcher(ProgressFetchCallback obj, int i) {
-        this.$callIndex = i;
-        this.$callback = obj;
+    public ProgressFailureDispatcher(ProgressFetchCallback callback, int callIndex) {
+        this.$callIndex = callIndex;
+        this.$callback = callback;
     }
 
     @Override

@@ -12,9 +12,9 @@ public final class ProgressSuccessDispatcher implements V2NIMSuccessCallback {
     public final ProgressFetchCallback $callback;
     public final int $callIndex;
 
-    public ProgressSuccessDispatcher(ProgressFetchCallback obj, int i) {
-        this.$callIndex = i;
-        this.$callback = obj;
+    public ProgressSuccessDispatcher(ProgressFetchCallback callback, int callIndex) {
+        this.$callIndex = callIndex;
+        this.$callback = callback;
     }
 
     /**

@@ -11,22 +11,22 @@ public final class ProgressUpdateDispatcher implements V2NIMProgressCallback {
     public final ProgressFetchCallback $callback;
     public final int $callIndex;
 
-    public ProgressUpdateDispatcher(ProgressFetchCallback obj, int i) {
-        this.$callIndex = i;
-        this.$callback = obj;
+    public ProgressUpdateDispatcher(ProgressFetchCallback callback, int callIndex) {
+        this.$callIndex = callIndex;
+        this.$callback = callback;
     }
 
     @Override
-    public final void onProgress(int i) {
+    public final void onProgress(int progress) {
         switch (this.$callIndex) {
             case 0:
-                StorageProvider.relayUploadFileProgress(this.$callback, i);
+                StorageProvider.relayUploadFileProgress(this.$callback, progress);
                 return;
             case 1:
-                V2MessageProvider.dispatchSendMessageProgress(this.$callback, i);
+                V2MessageProvider.dispatchSendMessageProgress(this.$callback, progress);
                 return;
             default:
-                V2MessageProvider.dispatchReplyMessageProgress(this.$callback, i);
+                V2MessageProvider.dispatchReplyMessageProgress(this.$callback, progress);
                 return;
         }
     }

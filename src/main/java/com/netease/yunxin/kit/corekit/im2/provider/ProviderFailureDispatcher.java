@@ -16,9 +16,9 @@ public final class ProviderFailureDispatcher implements V2NIMFailureCallback {
     /**
      * Stored as passed, with no validation of the index.
      */
-    public ProviderFailureDispatcher(FetchCallback obj, int i) {
-        this.$callIndex = i;
-        this.$callback = obj;
+    public ProviderFailureDispatcher(FetchCallback callback, int callIndex) {
+        this.$callIndex = callIndex;
+        this.$callback = callback;
     }
 
     @Override

@@ -23,9 +23,9 @@ public final class ProviderSuccessDispatcher implements V2NIMSuccessCallback {
     /**
      * The index is kept as passed, with no range check.
      */
-    public ProviderSuccessDispatcher(FetchCallback obj, int i) {
-        this.$callIndex = i;
-        this.$callback = obj;
+    public ProviderSuccessDispatcher(FetchCallback callback, int callIndex) {
+        this.$callIndex = callIndex;
+        this.$callback = callback;
     }
 
     @Override

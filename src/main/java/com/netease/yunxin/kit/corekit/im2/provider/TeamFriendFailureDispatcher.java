@@ -15,9 +15,9 @@ public final class TeamFriendFailureDispatcher implements V2NIMFailureCallback {
     /**
      * The index is stored unchecked and fixed for this instance.
      */
-    public TeamFriendFailureDispatcher(FetchCallback obj, int i) {
-        this.$callIndex = i;
-        this.$callback = obj;
+    public TeamFriendFailureDispatcher(FetchCallback callback, int callIndex) {
+        this.$callIndex = callIndex;
+        this.$callback = callback;
     }
 
     @Override

@@ -22,9 +22,9 @@ public final class TeamFriendSuccessDispatcher implements V2NIMSuccessCallback {
     /**
      * Stored without checking the index range.
      */
-    public TeamFriendSuccessDispatcher(FetchCallback obj, int i) {
-        this.$callIndex = i;
-        this.$callback = obj;
+    public TeamFriendSuccessDispatcher(FetchCallback callback, int callIndex) {
+        this.$callIndex = callIndex;
+        this.$callback = callback;
     }
 
     @Override
