@@ -10,9 +10,9 @@ class FrameResultCallback(
     private val streamId: String,
     private val result: MethodChannel.Result,
 ) : (ByteArray?) -> Unit {
-    override fun invoke(frameData: ByteArray?) {
-        // Reports full progress first, then hands the frame bytes to the main thread.
+    override fun invoke(videoBytes: ByteArray?) {
+        // Reports full progress first, then hands the video bytes to the main thread.
         plugin.reportProgress(streamId, 1.0)
-        Handler(Looper.getMainLooper()).post(CodedEventTask(4, result, frameData))
+        Handler(Looper.getMainLooper()).post(CodedEventTask(4, result, videoBytes))
     }
 }

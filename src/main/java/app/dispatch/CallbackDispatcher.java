@@ -82,8 +82,7 @@ public final class CallbackDispatcher implements TrackInfoFactory, ListenerEvent
      */
     @Override
     public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        Object result = ProcessCameraProvider.c((ProcessCameraProvider) target, (CameraX) argument, completer);
-        return result;
+        return ProcessCameraProvider.c((ProcessCameraProvider) target, (CameraX) argument, completer);
     }
 
     /**
@@ -118,8 +117,8 @@ public final class CallbackDispatcher implements TrackInfoFactory, ListenerEvent
             case 6:
                 AnalyticsListener listener11 = (AnalyticsListener) element;
                 AnalyticsListener.EventTime t1 = (AnalyticsListener.EventTime) target;
-                TrackSelectionParameters t2 = (TrackSelectionParameters) argument;
-                DefaultAnalyticsCollector.a(t1, t2, listener11);
+                TrackSelectionParameters trackSelectionParameters = (TrackSelectionParameters) argument;
+                DefaultAnalyticsCollector.a(t1, trackSelectionParameters, listener11);
                 break;
             case 7:
                 AnalyticsListener listener2 = (AnalyticsListener) element;
@@ -185,9 +184,9 @@ public final class CallbackDispatcher implements TrackInfoFactory, ListenerEvent
                     // The argument holds one maximum per renderer, indexed by rendererIndex.
                     int[] maxResolutionList = (int[]) argument;
                     int maxResolution = maxResolutionList[rendererIndex];
-                    SelectionParameters outerClass = (SelectionParameters) target;
-                    int videoWidth = outerClass.viewportWidth;
-                    int videoHeight = outerClass.viewportHeight;
+                    SelectionParameters parameters = (SelectionParameters) target;
+                    int videoWidth = parameters.viewportWidth;
+                    int videoHeight = parameters.viewportHeight;
 
                     // smallest pixel count among the tracks that cover at least 98% of the viewport
                     int maxVideoSize = Integer.MAX_VALUE;
@@ -204,7 +203,7 @@ public final class CallbackDispatcher implements TrackInfoFactory, ListenerEvent
                             {
                                 int effVideoWidth = videoWidth;
                                 int effVideoHeight = videoHeight;
-                                if (outerClass.viewportOrientationMayChange)
+                                if (parameters.viewportOrientationMayChange)
                                 {
                                     // The viewport axes are swapped when its orientation differs
                                     // from the track's. For example, a 1080x1920 viewport is
@@ -247,7 +246,7 @@ public final class CallbackDispatcher implements TrackInfoFactory, ListenerEvent
 
                     FixedListBuilder builder = FixedList.builder();
 
-                    int trackSelectorIndex;
+                    int support;
                     int trackIndex;
 
                     for (trackIndex = 0; trackIndex < trackGroups.length; trackIndex++) {
@@ -255,12 +254,12 @@ public final class CallbackDispatcher implements TrackInfoFactory, ListenerEvent
                         // tracks with an unknown size only match when no viewport limit applies
                         boolean initialMatch = (maxVideoSize == Integer.MAX_VALUE)
                                 || (pixelCount != -1 && pixelCount <= maxVideoSize);
-                        trackSelectorIndex = formatSupport[trackIndex];
+                        support = formatSupport[trackIndex];
 
                         // One entry is added per track, in group order, so list positions match
                         // track indices.
-                        builder.add(new VideoTrackInfo(rendererIndex, trackGroups, trackIndex, outerClass,
-                                trackSelectorIndex, maxResolution, initialMatch));
+                        builder.add(new VideoTrackInfo(rendererIndex, trackGroups, trackIndex, parameters,
+                                support, maxResolution, initialMatch));
                     }
                     return builder.build();
                 }
@@ -287,11 +286,11 @@ public final class CallbackDispatcher implements TrackInfoFactory, ListenerEvent
     }
 
     @Override
-    public boolean onOptionMatched(Config.Option config) {
+    public boolean onOptionMatched(Config.Option option) {
         // The target must be a CaptureRequestOptions.Builder and the argument a Config.
         CaptureRequestOptions.Builder builder = (CaptureRequestOptions.Builder) target;
-        Config options1 = (Config) argument;
-        return CaptureRequestOptions.Builder.a(builder, options1, config);
+        Config options = (Config) argument;
+        return CaptureRequestOptions.Builder.a(builder, options, option);
     }
 
     @Override
@@ -313,9 +312,9 @@ public final class CallbackDispatcher implements TrackInfoFactory, ListenerEvent
     @Override
     public void onClick(Context context, Activity activity, View view) {
         // The target must be a Map and the argument an EventSink.
-        EventChannel.EventSink result = (EventChannel.EventSink) argument;
+        EventChannel.EventSink eventSink = (EventChannel.EventSink) argument;
         Map config = (Map) target;
-        UiConfigParser.c(config, result, context, activity, view);
+        UiConfigParser.c(config, eventSink, context, activity, view);
     }
 
     @Override
@@ -329,9 +328,9 @@ public final class CallbackDispatcher implements TrackInfoFactory, ListenerEvent
     @Override
     public void onGetQChatToken(int code) {
         // The target must be a qchat.c.c instance and the argument the String appKey.
-        com.netease.nimlib.qchat.c.c target2 = (com.netease.nimlib.qchat.c.c) target;
+        com.netease.nimlib.qchat.c.c client = (com.netease.nimlib.qchat.c.c) target;
         String appKey = (String) argument;
-        com.netease.nimlib.qchat.c.c.a(target2, appKey, code);
+        com.netease.nimlib.qchat.c.c.a(client, appKey, code);
     }
 
     @Override

@@ -39,15 +39,14 @@ public final class MessageResponseHandler implements TrackInfoFactory, com.netea
     @Override
     public BuiltFixedList createSelection(int rendererIndex, FormatGroup trackGroups, int[] formatSupport) {
         FixedListBuilder builder = FixedList.builder();
-        int i = 0;
+        int trackIndex = 0;
         // One AudioTrackInfo is built per track, in group order, each with the same flag.
         // formatSupport must have at least trackGroups.length entries.
         while (true) {
-            int size = trackGroups.length;
-            if (i < size) {
-                int oi = formatSupport[i];
-                builder.add(new AudioTrackInfo(rendererIndex, trackGroups, i, (SelectionParameters) owner, oi, flag));
-                ++i;
+            if (trackIndex < trackGroups.length) {
+                int support = formatSupport[trackIndex];
+                builder.add(new AudioTrackInfo(rendererIndex, trackGroups, trackIndex, (SelectionParameters) owner, support, flag));
+                ++trackIndex;
                 continue;
             }
             return builder.build();

@@ -27,10 +27,9 @@ public final class RendererConfigs {
      * valid in both objects.
      */
     public final boolean isRendererEqual(RendererConfigs rc, int rendererIndex) {
-        boolean same = rc != null &&
+        return rc != null &&
                 CommonUtil.areEqual(renderers[rendererIndex], rc.renderers[rendererIndex])
                 && CommonUtil.areEqual(formats[rendererIndex], rc.formats[rendererIndex]);
-        return same;
     }
 
     /**

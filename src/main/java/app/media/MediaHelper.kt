@@ -21,6 +21,7 @@ import android.graphics.Bitmap
 import android.media.MediaCodecInfo
 import android.media.MediaCodecList
 import android.media.MediaExtractor
+import android.media.MediaFormat
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.net.wifi.WifiManager
@@ -64,7 +65,7 @@ class MediaHelper(
      * This constructor always uses role 3.
      */
     constructor(context: Context) : this(3) {
-        val wifiManager = context.applicationContext.getSystemService("wifi") as WifiManager?
+        val wifiManager = context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager?
     }
 
     override fun a(input: L0.h?): Long = -1L
@@ -134,7 +135,7 @@ class MediaHelper(
         feature: String?,
         mimeType: String?,
         capabilities: MediaCodecInfo.CodecCapabilities?,
-    ): Boolean = "secure-playback" == feature && "video/avc" == mimeType
+    ): Boolean = MediaCodecInfo.CodecCapabilities.FEATURE_SecurePlayback == feature && MediaFormat.MIMETYPE_VIDEO_AVC == mimeType
 
     /**
      * Role 10 yields a TreeSet and role 11 a ConcurrentSkipListMap. Every other kind yields
@@ -235,11 +236,11 @@ class MediaHelper(
         }
         val order = ImmutableList.copyOf(checkpoints.values())
         for (i in 0 until order.size) {
-            val trackIndex = order[i] as Int
+            val groupIndex = order[i]
             // A group with n tracks adds n-1 entries, so the pre-increment never goes past its
             // last index.
-            val next = ++switchIndices[trackIndex]
-            currentBitrates[trackIndex] = bitrates[trackIndex]!![next]
+            val next = ++switchIndices[groupIndex]
+            currentBitrates[groupIndex] = bitrates[groupIndex]!![next]
             E1.b_2.f(builders, currentBitrates)
         }
         for (i in definitions.indices) {
@@ -264,7 +265,6 @@ class MediaHelper(
                     val selection: E1.c
                     if (tracks.size == 1) {
                         val single = intArrayOf(tracks[0])
-                        val type = definition.c
                         val group = definition.a
                         selection = E1.r_2(group, single)
                     } else {

@@ -39,9 +39,9 @@ class TaskRunnable(
                             try {
                                 // Initialise the task once before its first call.
                                 if (!task.c.get()) {
-                                    val initialised = task as i3.f
-                                    synchronized(initialised) {
-                                        initialised.i = initialised.e.a()
+                                    val loadingTask = task as i3.f
+                                    synchronized(loadingTask) {
+                                        loadingTask.i = loadingTask.e.a()
                                     }
                                     // The flag is set only after init succeeds, so a failed init
                                     // is retried on the next run.
@@ -76,7 +76,7 @@ class TaskRunnable(
                 if (!stopped.element) {
                     val transformer = source as Transformer
                     val progressHolder = holder as ProgressHolder
-                    val progress = transformer.getProgress(progressHolder)
+                    val progressState = transformer.getProgress(progressHolder)
                     // A negative percent means no value yet, so the callback is skipped. Otherwise
                     // 45 becomes 0.45.
                     val percent = progressHolder.progress
@@ -85,7 +85,7 @@ class TaskRunnable(
                         (work as (Double) -> Unit).invoke(fraction)
                     }
                     // Keep polling while the export is still reporting progress.
-                    if (!stopped.element && progress != 0) {
+                    if (!stopped.element && progressState != Transformer.PROGRESS_STATE_NOT_STARTED) {
                         (receiver as Handler).postDelayed(this, 200L)
                     }
                 }

@@ -9,7 +9,7 @@ internal class MapProperty<T: Any>(private val map: Map<String, Any?>?, private 
         if (value == null) {
             // A missing key or null value gives orElse. The non-null result is cached, so the map
             // is read once.
-            value = (map?.get(property.name) ?: orElse) as T ?: orElse
+            value = (map?.get(property.name) ?: orElse) as T
         }
         return value!!
     }
