@@ -5,7 +5,6 @@ import encoding.EncoderContext;
 import encoding.FieldSpec;
 import encoding.ValueEncoder;
 import java.io.IOException;
-import java.util.HashMap;
 
 /**
  * Writes an ImageMetadata as seven fields, durationMs through rotationDegrees, tagged 1 to 7 in
@@ -27,41 +26,33 @@ public final class ImageMetadataEncoder implements ValueEncoder {
         // Each FieldSpec pairs a field name with its own tag annotation built from a fresh map.
         // Renumbering a tag changes which number that field is written under. A new field should
         // take tag 8 so no existing field moves.
-        final HashMap hashMap = B_2.e(Protobuf.class, new ProtobufImpl(1, IntEncoding.DEFAULT));
-        DURATION_MS = new FieldSpec("durationMs", B_2.g(hashMap));
+        DURATION_MS = new FieldSpec("durationMs", B_2.g(B_2.e(Protobuf.class, new ProtobufImpl(1, IntEncoding.DEFAULT))));
 
-        final HashMap hashMap2 = B_2.e(Protobuf.class, new ProtobufImpl(2, IntEncoding.DEFAULT));
-        IMAGE_SOURCE = new FieldSpec("imageSource", B_2.g(hashMap2));
+        IMAGE_SOURCE = new FieldSpec("imageSource", B_2.g(B_2.e(Protobuf.class, new ProtobufImpl(2, IntEncoding.DEFAULT))));
 
-        final HashMap hashMap3 = B_2.e(Protobuf.class, new ProtobufImpl(3, IntEncoding.DEFAULT));
-        IMAGE_FORMAT = new FieldSpec("imageFormat", B_2.g(hashMap3));
+        IMAGE_FORMAT = new FieldSpec("imageFormat", B_2.g(B_2.e(Protobuf.class, new ProtobufImpl(3, IntEncoding.DEFAULT))));
 
-        final HashMap hashMap4 = B_2.e(Protobuf.class, new ProtobufImpl(4, IntEncoding.DEFAULT));
-        IMAGE_BYTE_SIZE = new FieldSpec("imageByteSize", B_2.g(hashMap4));
+        IMAGE_BYTE_SIZE = new FieldSpec("imageByteSize", B_2.g(B_2.e(Protobuf.class, new ProtobufImpl(4, IntEncoding.DEFAULT))));
 
-        final HashMap hashMap5 = B_2.e(Protobuf.class, new ProtobufImpl(5, IntEncoding.DEFAULT));
-        IMAGE_WIDTH = new FieldSpec("imageWidth", B_2.g(hashMap5));
+        IMAGE_WIDTH = new FieldSpec("imageWidth", B_2.g(B_2.e(Protobuf.class, new ProtobufImpl(5, IntEncoding.DEFAULT))));
 
-        final HashMap hashMap6 = B_2.e(Protobuf.class, new ProtobufImpl(6, IntEncoding.DEFAULT));
-        IMAGE_HEIGHT = new FieldSpec("imageHeight", B_2.g(hashMap6));
+        IMAGE_HEIGHT = new FieldSpec("imageHeight", B_2.g(B_2.e(Protobuf.class, new ProtobufImpl(6, IntEncoding.DEFAULT))));
 
-        final HashMap hashMap7 = B_2.e(Protobuf.class, new ProtobufImpl(7, IntEncoding.DEFAULT));
-        ROTATION_DEGREES = new FieldSpec("rotationDegrees", B_2.g(hashMap7));
+        ROTATION_DEGREES = new FieldSpec("rotationDegrees", B_2.g(B_2.e(Protobuf.class, new ProtobufImpl(7, IntEncoding.DEFAULT))));
     }
 
     @Override
-    public void encode(final Object n, final Object o) throws IOException {
-        final ImageMetadata metadata1 = (ImageMetadata) n;
-        final EncoderContext e1 = (EncoderContext) o;
-        Long value = metadata1.durationMs;
+    public void encode(final Object value, final Object target) throws IOException {
+        final ImageMetadata metadata = (ImageMetadata) value;
+        final EncoderContext context = (EncoderContext) target;
         // Fields are added in tag order, 1 through 7, and each is passed on as read from the
         // metadata.
-        e1.add(ImageMetadataEncoder.DURATION_MS, value);
-        e1.add(ImageMetadataEncoder.IMAGE_SOURCE, metadata1.imageSource);
-        e1.add(ImageMetadataEncoder.IMAGE_FORMAT, metadata1.imageFormat);
-        e1.add(ImageMetadataEncoder.IMAGE_BYTE_SIZE, metadata1.imageByteSize);
-        e1.add(ImageMetadataEncoder.IMAGE_WIDTH, metadata1.imageWidth);
-        e1.add(ImageMetadataEncoder.IMAGE_HEIGHT, metadata1.imageHeight);
-        e1.add(ImageMetadataEncoder.ROTATION_DEGREES, metadata1.rotationDegrees);
+        context.add(ImageMetadataEncoder.DURATION_MS, metadata.durationMs);
+        context.add(ImageMetadataEncoder.IMAGE_SOURCE, metadata.imageSource);
+        context.add(ImageMetadataEncoder.IMAGE_FORMAT, metadata.imageFormat);
+        context.add(ImageMetadataEncoder.IMAGE_BYTE_SIZE, metadata.imageByteSize);
+        context.add(ImageMetadataEncoder.IMAGE_WIDTH, metadata.imageWidth);
+        context.add(ImageMetadataEncoder.IMAGE_HEIGHT, metadata.imageHeight);
+        context.add(ImageMetadataEncoder.ROTATION_DEGREES, metadata.rotationDegrees);
     }
 }

@@ -4,7 +4,6 @@ import encoding.EncoderContext;
 import encoding.EncoderException;
 import encoding.ValueEncoder;
 import java.io.IOException;
-import java.nio.charset.Charset;
 import java.util.Map;
 
 /**
@@ -25,16 +24,14 @@ public final class MapEntryEncoder implements ValueEncoder {
         switch (this.mode) {
             case 0: {
                 Map.Entry entry = (Map.Entry) obj;
-                EncoderContext e1 = (EncoderContext) target;
-                Charset charset = ProtobufOutput.CHARSET;
-                Object key = entry.getKey();
+                EncoderContext context = (EncoderContext) target;
                 // The key is added before the value, under MAP_KEY and MAP_VALUE respectively.
-                e1.add(ProtobufOutput.MAP_KEY, key);
-                e1.add(ProtobufOutput.MAP_VALUE, entry.getValue());
+                context.add(ProtobufOutput.MAP_KEY, entry.getKey());
+                context.add(ProtobufOutput.MAP_VALUE, entry.getValue());
                 return;
             }
             default: {
-                EncoderContext e1 = (EncoderContext) target;
+                EncoderContext context = (EncoderContext) target;
                 // Every mode other than 0 throws. A null obj throws NullPointerException instead
                 // of the EncoderException.
                 throw new EncoderException("Couldn't find encoder for type " + obj.getClass().getCanonicalName());

@@ -19,15 +19,15 @@ public final class ProtobufImpl implements Protobuf {
     }
 
     @Override
-    public boolean equals(Object n1) {
-        if (this == n1) {
+    public boolean equals(Object object) {
+        if (this == object) {
             return true;
         }
         // Anything that is not a Protobuf, including null, is unequal.
-        if (!(n1 instanceof Protobuf)) {
+        if (!(object instanceof Protobuf)) {
             return false;
         }
-        ProtobufImpl other = (ProtobufImpl) (Protobuf) n1;
+        ProtobufImpl other = (ProtobufImpl) object;
 
         if (other.tag == tag && intEncoding.equals(other.intEncoding)) {
             return true;

@@ -3,7 +3,6 @@ package proto.encoders;
 import com.netease.nimlib.session.B_2;
 import encoding.EncoderContext;
 import encoding.ValueEncoder;
-import java.util.HashMap;
 import support.ObjectChecks;
 
 /**
@@ -15,35 +14,25 @@ public final class StubEncoderA1 implements ValueEncoder {
     static {
         // Tags run 1 through 10 in order, each with DEFAULT int encoding and its own map. A new
         // field takes the next number, 11, so no existing tag shifts.
-        HashMap hashMap = B_2.e(Protobuf.class, new ProtobufImpl(1, IntEncoding.DEFAULT));
-        B_2.l(hashMap);
+        B_2.l(B_2.e(Protobuf.class, new ProtobufImpl(1, IntEncoding.DEFAULT)));
 
-        HashMap hashMap2 = B_2.e(Protobuf.class, new ProtobufImpl(2, IntEncoding.DEFAULT));
-        B_2.l(hashMap2);
+        B_2.l(B_2.e(Protobuf.class, new ProtobufImpl(2, IntEncoding.DEFAULT)));
 
-        HashMap hashMap3 = B_2.e(Protobuf.class, new ProtobufImpl(3, IntEncoding.DEFAULT));
-        B_2.l(hashMap3);
+        B_2.l(B_2.e(Protobuf.class, new ProtobufImpl(3, IntEncoding.DEFAULT)));
 
-        HashMap hashMap4 = B_2.e(Protobuf.class, new ProtobufImpl(4, IntEncoding.DEFAULT));
-        B_2.l(hashMap4);
+        B_2.l(B_2.e(Protobuf.class, new ProtobufImpl(4, IntEncoding.DEFAULT)));
 
-        HashMap hashMap5 = B_2.e(Protobuf.class, new ProtobufImpl(5, IntEncoding.DEFAULT));
-        B_2.l(hashMap5);
+        B_2.l(B_2.e(Protobuf.class, new ProtobufImpl(5, IntEncoding.DEFAULT)));
 
-        HashMap hashMap6 = B_2.e(Protobuf.class, new ProtobufImpl(6, IntEncoding.DEFAULT));
-        B_2.l(hashMap6);
+        B_2.l(B_2.e(Protobuf.class, new ProtobufImpl(6, IntEncoding.DEFAULT)));
 
-        HashMap hashMap7 = B_2.e(Protobuf.class, new ProtobufImpl(7, IntEncoding.DEFAULT));
-        B_2.l(hashMap7);
+        B_2.l(B_2.e(Protobuf.class, new ProtobufImpl(7, IntEncoding.DEFAULT)));
 
-        HashMap hashMap8 = B_2.e(Protobuf.class, new ProtobufImpl(8, IntEncoding.DEFAULT));
-        B_2.l(hashMap8);
+        B_2.l(B_2.e(Protobuf.class, new ProtobufImpl(8, IntEncoding.DEFAULT)));
 
-        HashMap hashMap9 = B_2.e(Protobuf.class, new ProtobufImpl(9, IntEncoding.DEFAULT));
-        B_2.l(hashMap9);
+        B_2.l(B_2.e(Protobuf.class, new ProtobufImpl(9, IntEncoding.DEFAULT)));
 
-        HashMap hashMap10 = B_2.e(Protobuf.class, new ProtobufImpl(10, IntEncoding.DEFAULT));
-        B_2.l(hashMap10);
+        B_2.l(B_2.e(Protobuf.class, new ProtobufImpl(10, IntEncoding.DEFAULT)));
     }
 
     @Override

@@ -3,7 +3,6 @@ package proto.encoders;
 import com.netease.nimlib.session.B_2;
 import encoding.EncoderContext;
 import encoding.ValueEncoder;
-import java.util.HashMap;
 import support.ObjectChecks;
 
 /**
@@ -15,17 +14,13 @@ public final class StubEncoderB0 implements ValueEncoder {
 
     static {
         // Tags go in ascending order, and each tag gets its own map.
-        HashMap hashMap = B_2.e(Protobuf.class, new ProtobufImpl(1, IntEncoding.DEFAULT));
-        B_2.l(hashMap);
+        B_2.l(B_2.e(Protobuf.class, new ProtobufImpl(1, IntEncoding.DEFAULT)));
 
-        HashMap hashMap2 = B_2.e(Protobuf.class, new ProtobufImpl(2, IntEncoding.DEFAULT));
-        B_2.l(hashMap2);
+        B_2.l(B_2.e(Protobuf.class, new ProtobufImpl(2, IntEncoding.DEFAULT)));
 
-        HashMap hashMap3 = B_2.e(Protobuf.class, new ProtobufImpl(3, IntEncoding.DEFAULT));
-        B_2.l(hashMap3);
+        B_2.l(B_2.e(Protobuf.class, new ProtobufImpl(3, IntEncoding.DEFAULT)));
 
-        HashMap hashMap4 = B_2.e(Protobuf.class, new ProtobufImpl(4, IntEncoding.DEFAULT));
-        B_2.l(hashMap4);
+        B_2.l(B_2.e(Protobuf.class, new ProtobufImpl(4, IntEncoding.DEFAULT)));
     }
 
     @Override

@@ -3,7 +3,6 @@ package proto.encoders;
 import com.netease.nimlib.session.B_2;
 import encoding.EncoderContext;
 import encoding.ValueEncoder;
-import java.util.HashMap;
 import support.ObjectChecks;
 
 /**
@@ -14,8 +13,7 @@ public final class StubEncoderB2 implements ValueEncoder {
     public static final StubEncoderB2 INSTANCE = new StubEncoderB2();
 
     static {
-        HashMap hashMap = B_2.e(Protobuf.class, new ProtobufImpl(1, IntEncoding.DEFAULT));
-        B_2.l(hashMap);
+        B_2.l(B_2.e(Protobuf.class, new ProtobufImpl(1, IntEncoding.DEFAULT)));
     }
 
     @Override

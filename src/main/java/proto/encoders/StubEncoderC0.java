@@ -3,7 +3,6 @@ package proto.encoders;
 import com.netease.nimlib.session.B_2;
 import encoding.EncoderContext;
 import encoding.ValueEncoder;
-import java.util.HashMap;
 import support.ObjectChecks;
 
 /**
@@ -14,14 +13,11 @@ public final class StubEncoderC0 implements ValueEncoder {
     public static final StubEncoderC0 INSTANCE = new StubEncoderC0();
 
     static {
-        HashMap hashMap = B_2.e(Protobuf.class, new ProtobufImpl(1, IntEncoding.DEFAULT));
-        B_2.l(hashMap);
+        B_2.l(B_2.e(Protobuf.class, new ProtobufImpl(1, IntEncoding.DEFAULT)));
 
-        HashMap hashMap2 = B_2.e(Protobuf.class, new ProtobufImpl(2, IntEncoding.DEFAULT));
-        B_2.l(hashMap2);
+        B_2.l(B_2.e(Protobuf.class, new ProtobufImpl(2, IntEncoding.DEFAULT)));
 
-        HashMap hashMap3 = B_2.e(Protobuf.class, new ProtobufImpl(3, IntEncoding.DEFAULT));
-        B_2.l(hashMap3);
+        B_2.l(B_2.e(Protobuf.class, new ProtobufImpl(3, IntEncoding.DEFAULT)));
     }
 
     @Override

@@ -3,7 +3,6 @@ package proto.encoders;
 import com.netease.nimlib.session.B_2;
 import encoding.EncoderContext;
 import encoding.ValueEncoder;
-import java.util.HashMap;
 import support.ObjectChecks;
 
 /**
@@ -15,14 +14,11 @@ public final class StubEncoderD2 implements ValueEncoder {
 
     static {
         // The first tag here is 3. Tags 1 and 2 are never built.
-        HashMap hashMap = B_2.e(Protobuf.class, new ProtobufImpl(3, IntEncoding.DEFAULT));
-        B_2.l(hashMap);
+        B_2.l(B_2.e(Protobuf.class, new ProtobufImpl(3, IntEncoding.DEFAULT)));
 
-        HashMap hashMap2 = B_2.e(Protobuf.class, new ProtobufImpl(4, IntEncoding.DEFAULT));
-        B_2.l(hashMap2);
+        B_2.l(B_2.e(Protobuf.class, new ProtobufImpl(4, IntEncoding.DEFAULT)));
 
-        HashMap hashMap3 = B_2.e(Protobuf.class, new ProtobufImpl(5, IntEncoding.DEFAULT));
-        B_2.l(hashMap3);
+        B_2.l(B_2.e(Protobuf.class, new ProtobufImpl(5, IntEncoding.DEFAULT)));
     }
 
     @Override

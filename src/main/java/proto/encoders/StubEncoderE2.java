@@ -3,7 +3,6 @@ package proto.encoders;
 import com.netease.nimlib.session.B_2;
 import encoding.EncoderContext;
 import encoding.ValueEncoder;
-import java.util.HashMap;
 import support.ObjectChecks;
 
 /**
@@ -16,29 +15,21 @@ public final class StubEncoderE2 implements ValueEncoder {
     static {
         // Tags run 1 through 8 in order, each with DEFAULT int encoding and its own map. A further
         // field would take 9, leaving existing numbers untouched.
-        HashMap hashMap = B_2.e(Protobuf.class, new ProtobufImpl(1, IntEncoding.DEFAULT));
-        B_2.l(hashMap);
+        B_2.l(B_2.e(Protobuf.class, new ProtobufImpl(1, IntEncoding.DEFAULT)));
 
-        HashMap hashMap2 = B_2.e(Protobuf.class, new ProtobufImpl(2, IntEncoding.DEFAULT));
-        B_2.l(hashMap2);
+        B_2.l(B_2.e(Protobuf.class, new ProtobufImpl(2, IntEncoding.DEFAULT)));
 
-        HashMap hashMap3 = B_2.e(Protobuf.class, new ProtobufImpl(3, IntEncoding.DEFAULT));
-        B_2.l(hashMap3);
+        B_2.l(B_2.e(Protobuf.class, new ProtobufImpl(3, IntEncoding.DEFAULT)));
 
-        HashMap hashMap4 = B_2.e(Protobuf.class, new ProtobufImpl(4, IntEncoding.DEFAULT));
-        B_2.l(hashMap4);
+        B_2.l(B_2.e(Protobuf.class, new ProtobufImpl(4, IntEncoding.DEFAULT)));
 
-        HashMap hashMap5 = B_2.e(Protobuf.class, new ProtobufImpl(5, IntEncoding.DEFAULT));
-        B_2.l(hashMap5);
+        B_2.l(B_2.e(Protobuf.class, new ProtobufImpl(5, IntEncoding.DEFAULT)));
 
-        HashMap hashMap6 = B_2.e(Protobuf.class, new ProtobufImpl(6, IntEncoding.DEFAULT));
-        B_2.l(hashMap6);
+        B_2.l(B_2.e(Protobuf.class, new ProtobufImpl(6, IntEncoding.DEFAULT)));
 
-        HashMap hashMap7 = B_2.e(Protobuf.class, new ProtobufImpl(7, IntEncoding.DEFAULT));
-        B_2.l(hashMap7);
+        B_2.l(B_2.e(Protobuf.class, new ProtobufImpl(7, IntEncoding.DEFAULT)));
 
-        HashMap hashMap8 = B_2.e(Protobuf.class, new ProtobufImpl(8, IntEncoding.DEFAULT));
-        B_2.l(hashMap8);
+        B_2.l(B_2.e(Protobuf.class, new ProtobufImpl(8, IntEncoding.DEFAULT)));
     }
 
     @Override
