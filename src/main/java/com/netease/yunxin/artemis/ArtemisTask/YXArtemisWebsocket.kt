@@ -1,11 +1,5 @@
 package com.netease.yunxin.artemis.ArtemisTask
 
-import Y5.p_2
-import Y5.q_2
-import Y5.t_2
-import Y5.u
-import Z5.b_2
-
 import android.content.Context
 
 import androidx.annotation.Keep
@@ -21,6 +15,8 @@ import java.util.Date
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.json.JSONObject
 
 @Keep
@@ -103,18 +99,18 @@ class YXArtemisWebsocket(
             // This latch is handed to the listener and bounds the connection attempt itself; the
             // outer latch is released only from onResult.
             val connectLatch = CountDownLatch(1)
-            val clientBuilder = p_2()
+            val clientBuilder = OkHttpClient.Builder()
             val unit = TimeUnit.MILLISECONDS
-            clientBuilder.x = b_2.b(config.connectTimeout, unit)
-            clientBuilder.y = b_2.b(config.readTimeout, unit)
-            clientBuilder.z = b_2.b(config.writeTimeout, unit)
-            clientBuilder.w = b_2.b(config.pingInterval, unit)
-            prober.client = q_2(clientBuilder)
-            val requestBuilder = t_2()
-            requestBuilder.e(config.url())
-            val request: u = requestBuilder.b()
+            clientBuilder.connectTimeout(config.connectTimeout, unit)
+            clientBuilder.readTimeout(config.readTimeout, unit)
+            clientBuilder.writeTimeout(config.writeTimeout, unit)
+            clientBuilder.pingInterval(config.pingInterval, unit)
+            prober.client = clientBuilder.build()
+            val requestBuilder = Request.Builder()
+            requestBuilder.url(config.url())
+            val request: Request = requestBuilder.build()
             timeline.add("newWebSocket " + Date().time)
-            prober.socket = prober.client!!.a(
+            prober.socket = prober.client!!.newWebSocket(
                 request,
                 WebsocketProbeListener(
                     prober, callback, timeline, connectLatch, config

@@ -1,14 +1,13 @@
 package com.netease.yunxin.artemis.Network.websocket
 
-import Y5.q_2
-
+import okhttp3.OkHttpClient
 import okhttp3.WebSocket
 
 /**
  * One websocket check: its client and socket, and whether its outcome is settled.
  */
 class WebsocketProber {
-    var client: q_2? = null
+    var client: OkHttpClient? = null
     var socket: WebSocket? = null
 
     /** Set by the first connection event or by cancel; later events are dropped. */
