@@ -3,6 +3,8 @@ package app.media
 import com.google.common.collect.ImmutableList
 import com.google.common.collect.ListMultimap
 import com.google.common.collect.MultimapBuilder
+import com.google.gson.internal.LinkedTreeMap
+import com.google.gson.internal.ObjectConstructor
 
 import G1.N_2
 import G1.T_2
@@ -52,7 +54,7 @@ class MediaHelper(
     L0.c,
     H_2,
     Q4.a_2,
-    R2.n_2,
+    ObjectConstructor<Any>,
     T0.h,
     U.f,
     V4.a_2,
@@ -139,13 +141,13 @@ class MediaHelper(
 
     /**
      * Role 10 yields a TreeSet and role 11 a ConcurrentSkipListMap. Every other kind yields
-     * R2.m(true).
+     * LinkedTreeMap(true).
      */
-    override fun k(): Any =
+    override fun construct(): Any =
         when (kind) {
             10 -> TreeSet<Any>()
             11 -> ConcurrentSkipListMap<Any, Any>()
-            else -> R2.m(true)
+            else -> LinkedTreeMap<Any, Any>(true)
         }
 
     /**

@@ -2,6 +2,7 @@ package app.media
 
 import android.graphics.Bitmap
 import app.callback.MediaFormat
+import com.google.gson.internal.LinkedTreeMap
 import java.nio.ShortBuffer
 import java.util.TreeSet
 import java.util.concurrent.ConcurrentSkipListMap
@@ -90,9 +91,9 @@ class MediaHelperTest {
     fun rolesAnswerByKind() {
         assertTrue(helper.isFeatureSupported("secure-playback", "video/avc", null))
         assertFalse(helper.isFeatureSupported("secure-playback", "video/hevc", null))
-        assertTrue(MediaHelper(10).k() is TreeSet<*>)
-        assertTrue(MediaHelper(11).k() is ConcurrentSkipListMap<*, *>)
-        assertTrue(MediaHelper(12).k() is R2.m)
+        assertTrue(MediaHelper(10).construct() is TreeSet<*>)
+        assertTrue(MediaHelper(11).construct() is ConcurrentSkipListMap<*, *>)
+        assertTrue(MediaHelper(12).construct() is LinkedTreeMap<*, *>)
         assertEquals(1704164645000L, helper.o(null, G1.p_2("2024-01-02T03:04:05Z\n".byteInputStream())))
 
         H1.a_2.i = false
