@@ -15,9 +15,9 @@ public enum ContactChangeType {
     /** Remove from blocklist 移出黑名单*/
     RemoveBlack;
 
-    private static final EnumEntries<ContactChangeType> $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries<ContactChangeType> ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<ContactChangeType> getEntries() {
-        return $ENTRIES;
+        return ENTRIES;
     }
 }

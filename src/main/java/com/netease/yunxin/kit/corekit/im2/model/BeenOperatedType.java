@@ -9,9 +9,9 @@ public enum BeenOperatedType {
     /** Reject 拒绝 */
     REJECT;
 
-    private static final EnumEntries<BeenOperatedType> $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries<BeenOperatedType> ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<BeenOperatedType> getEntries() {
-        return $ENTRIES;
+        return ENTRIES;
     }
 }
